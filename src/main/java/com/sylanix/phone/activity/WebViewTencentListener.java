@@ -1,0 +1,41 @@
+package com.sylanix.phone.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+// 腾讯用listener对象
+class WebViewTencentListener implements IUiListener {
+	final WebViewActivity activity;
+
+	WebViewTencentListener(WebViewActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Every outcome goes to handleSnsLogin with a "resp" code: "0" complete, "-1" error, "-2"
+	 * cancel. The SDK's payload and error details are dropped.
+	 */
+	@Override
+	public void onComplete(Object arg0) {
+		Map params = new HashMap();
+		params.put("resp", "0");
+		activity.handleSnsLogin(params);
+	}
+
+	@Override
+	public void onError(UiError arg0) {
+		Map params = new HashMap();
+		params.put("resp", "-1");
+		activity.handleSnsLogin(params);
+	}
+
+	@Override
+	public void onCancel() {
+		Map params = new HashMap();
+		params.put("resp", "-2");
+		activity.handleSnsLogin(params);
+	}
+}

@@ -1,0 +1,24 @@
+package com.sylanix.phone.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+public class RDPWebView extends WebView {
+
+
+
+	public RDPWebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// Takes focus on every touch, then returns false so the event is reported as not consumed.
+		super.requestFocus();
+		super.onTouchEvent(event);	
+		return false;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.sylanix.phone.wheelview;
+
+public class WheelViewStub 
+{
+}
