@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.sylanix.phone.R;
 
-import drawable.ContainerDrawable;
+import android.graphics.drawable.DrawableContainer;
 
 /**
  * 圆角ImageView。
@@ -79,8 +79,8 @@ public class RoundImageView extends ImageView {
 				bitmap = ((BitmapDrawable) drawable).getBitmap();
 			} else if (background != null && background instanceof BitmapDrawable) {
 				bitmap = ((BitmapDrawable) background).getBitmap();
-			} else if (drawable != null && drawable instanceof ContainerDrawable) {
-				Drawable current = ((ContainerDrawable) drawable).getCurrent();
+			} else if (drawable != null && drawable instanceof DrawableContainer) {
+				Drawable current = ((DrawableContainer) drawable).getCurrent();
 				if (current instanceof BitmapDrawable) {
 					bitmap = ((BitmapDrawable) current).getBitmap();
 				} else {
