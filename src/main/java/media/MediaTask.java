@@ -1,7 +1,7 @@
 package media;
 
 import common.FieldMarker;
-import loader.ResultHolder;
+import transfer.TransferHandler;
 
 import java.io.File;
 
@@ -13,8 +13,8 @@ public class MediaTask {
 
 	private long fileId;
 	@FieldMarker
-	private ResultHolder<File> fileHolder;
-	private ResultHolder.State downloadState;
+	private TransferHandler<File> fileHolder;
+	private TransferHandler.State downloadState;
 	private String path;
 	private String url;
 	private String thumbUrl;
@@ -35,19 +35,19 @@ public class MediaTask {
 		this.fileId = fileId;
 	}
 
-	public ResultHolder<File> getFile() {
+	public TransferHandler<File> getFile() {
 		return fileHolder;
 	}
 
-	public void setFile(ResultHolder<File> file) {
+	public void setFile(TransferHandler<File> file) {
 		fileHolder = file;
 	}
 
-	public ResultHolder.State getDownloadState() {
+	public TransferHandler.State getDownloadState() {
 		return downloadState;
 	}
 
-	public void setDownloadState(ResultHolder.State downloadState) {
+	public void setDownloadState(TransferHandler.State downloadState) {
 		this.downloadState = downloadState;
 	}
 

@@ -35,7 +35,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import activitystack.ActivityStack;
+import manager.ActivityStack;
 import cn.jpush.android.api.JPushInterface;
 import codec.OrderSigner;
 import com.nl.base.app.BaseActivity;

@@ -11,8 +11,7 @@ public class RDPBaseActivity extends BaseActivity {
 
 	protected Context context;
 	/**
-	 * Stays null unless a subclass assigns it; both dialog methods below dereference it without a
-	 * check.
+	 * The waiting dialog, created in onCreate; both dialog methods below use it.
 	 */
 	private GenericDialog loadingDialog = null;
 
@@ -21,7 +20,7 @@ public class RDPBaseActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		
+		loadingDialog = GenericDialog.createDialog(this, null, "请稍候...");
 	}
 
 	/**

@@ -131,7 +131,7 @@ public class AppConfig2
 			return "/sdcard/" + packageName + "/" + fileName;
 		} else
 		{
-			return cacheDirPath + fileName;
+			return cacheDirPath + "/" + fileName;
 		}
 	}
 	
