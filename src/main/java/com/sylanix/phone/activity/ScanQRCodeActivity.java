@@ -176,7 +176,7 @@ public class ScanQRCodeActivity extends Activity implements
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		if (handler != null) {
+		if (decodeThread != null) {
 			quitSync();
 		}
 		CameraManager.get().stopPreview();
