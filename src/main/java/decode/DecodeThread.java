@@ -53,7 +53,7 @@ public final class DecodeThread extends Thread {
 		try {
 			handlerReady.await();
 		} catch (InterruptedException e) {
-			// 继续等到 Handler 建好
+			// 被打断时不再等待，Handler 可能还没建好
 		}
 		return handler;
 	}
