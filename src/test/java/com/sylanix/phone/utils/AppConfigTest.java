@@ -57,6 +57,7 @@ public class AppConfigTest {
 		BizServer server = ServerClientTest.startServer();
 		try {
 			ServerClient.callBizServiceWithLog("customerService", ServerClientTest.map("method", "logout"));
+			ServerClient.restoreSession();
 			assertEquals(local + "login.htm", AppConfig2.resolveNavigateUrl("order.htm?id=1"));
 			ServerClient.callBizServiceWithLog("customerService",
 					ServerClientTest.map("method", "login", "USER_NAME", "13800000002", "PASSWORD", "654321"));
