@@ -1,0 +1,122 @@
+package com.sylanix.phone.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sylanix.phone.AppResources;
+import com.sylanix.phone.widget.MyProgressBar;
+
+import java.io.FileInputStream;
+
+import media.MediaTask;
+
+/**
+ * HTML包更新对话框：下载、显示进度、解压到本地目录并重新加载配置
+ */
+public class DownloadDialog extends Dialog {
+	/**
+	 * DownloadTaskManager 发送的消息：1 成功，2 失败，3 进度
+	 */
+	public static Handler handler;
+
+	private Context context;
+	private String url;
+	private String zipPath;
+	private MyProgressBar progressBar;
+	private TextView rateText;
+	private UpdateListener updateListener;
+
+	public interface UpdateListener {
+		void onUpdateFinished(boolean isSuccess);
+	}
+
+	public DownloadDialog(Context context, String url) {
+		super(context, AppResources.StyleRes.Theme_Light_FullScreenDialogAct);
+		this.context = context;
+		this.url = url;
+		setContentView(AppResources.LayoutRes.download_dialog_bg);
+		progressBar = (MyProgressBar) findViewById(AppResources.IdRes.progressbar);
+		rateText = (TextView) findViewById(AppResources.IdRes.finishedrate);
+		progressBar.setMax(100);
+		progressBar.setProgress(0);
+		setCancelable(false);
+		handler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (msg.what == 1) {
+					onDownloaded();
+				} else if (msg.what == 2) {
+					finish(false);
+				} else if (msg.what == 3) {
+					updateProgress();
+				}
+			}
+		};
+	}
+
+	public void setUpdateListener(UpdateListener listener) {
+		this.updateListener = listener;
+	}
+
+	@Override
+	public void show() {
+		super.show();
+		// 下载到本地目录，先删掉上次残留的包，免得续传
+		zipPath = AppConfig2.getLocalPath("update.zip");
+		FileUtil.deletePath(zipPath);
+		CommonUtils.startDownload(context, url, zipPath, url);
+	}
+
+	/**
+	 * 进度取自任务管理器中本次下载的任务（endTime 为总长，startTime 为已下载）
+	 */
+	private void updateProgress() {
+		DownloadTaskManager manager = DownloadService.getTaskManager(context);
+		for (int i = manager.getTaskCount() - 1; i >= 0; i--) {
+			MediaTask task = manager.getTask(i);
+			if (url.equals(task.getPath())) {
+				long total = task.getEndTime();
+				long current = task.getStartTime();
+				if (total > 0) {
+					progressBar.setProgress((int) (current * 100 / total));
+				}
+				rateText.setText(current / 1024 + "K/" + total / 1024 + "K");
+				return;
+			}
+		}
+	}
+
+	/**
+	 * 解压到本地目录，重新加载配置
+	 */
+	private void onDownloaded() {
+		progressBar.setProgress(100);
+		boolean ok = false;
+		try {
+			FileInputStream in = new FileInputStream(zipPath);
+			try {
+				FileUtil.unzipStream(in, AppConfig2.getLocalPath(""));
+			} finally {
+				in.close();
+			}
+			FileUtil.deletePath(zipPath);
+			ok = AppConfig.loadConfig();
+		} catch (Exception e) {
+		}
+		finish(ok);
+	}
+
+	private void finish(boolean isSuccess) {
+		if (!isSuccess) {
+			Toast.makeText(context, "更新失败", Toast.LENGTH_LONG).show();
+		}
+		dismiss();
+		if (updateListener != null) {
+			updateListener.onUpdateFinished(isSuccess);
+		}
+	}
+}
