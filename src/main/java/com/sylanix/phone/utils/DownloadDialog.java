@@ -3,6 +3,7 @@ package com.sylanix.phone.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,9 +20,24 @@ import media.MediaTask;
  */
 public class DownloadDialog extends Dialog {
 	/**
-	 * DownloadTaskManager 发送的消息：1 成功，2 失败，3 进度
+	 * DownloadTaskManager 发送的消息：1 成功，2 失败，3 进度；交给正在显示的对话框
 	 */
-	public static Handler handler;
+	public static Handler handler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			if (current == null) {
+				return;
+			}
+			if (msg.what == 1) {
+				current.onDownloaded();
+			} else if (msg.what == 2) {
+				current.finish(false);
+			} else if (msg.what == 3) {
+				current.updateProgress();
+			}
+		}
+	};
+	private static DownloadDialog current;
 
 	private Context context;
 	private String url;
@@ -44,18 +60,6 @@ public class DownloadDialog extends Dialog {
 		progressBar.setMax(100);
 		progressBar.setProgress(0);
 		setCancelable(false);
-		handler = new Handler() {
-			@Override
-			public void handleMessage(Message msg) {
-				if (msg.what == 1) {
-					onDownloaded();
-				} else if (msg.what == 2) {
-					finish(false);
-				} else if (msg.what == 3) {
-					updateProgress();
-				}
-			}
-		};
 	}
 
 	public void setUpdateListener(UpdateListener listener) {
@@ -65,6 +69,7 @@ public class DownloadDialog extends Dialog {
 	@Override
 	public void show() {
 		super.show();
+		current = this;
 		// 下载到本地目录，先删掉上次残留的包，免得续传
 		zipPath = AppConfig2.getLocalPath("update.zip");
 		FileUtil.deletePath(zipPath);
@@ -94,7 +99,6 @@ public class DownloadDialog extends Dialog {
 	 * 解压到本地目录，重新加载配置
 	 */
 	private void onDownloaded() {
-		progressBar.setProgress(100);
 		boolean ok = false;
 		try {
 			FileInputStream in = new FileInputStream(zipPath);
@@ -114,6 +118,7 @@ public class DownloadDialog extends Dialog {
 		if (!isSuccess) {
 			Toast.makeText(context, "更新失败", Toast.LENGTH_LONG).show();
 		}
+		current = null;
 		dismiss();
 		if (updateListener != null) {
 			updateListener.onUpdateFinished(isSuccess);

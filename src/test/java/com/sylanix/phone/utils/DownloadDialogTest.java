@@ -1,0 +1,88 @@
+package com.sylanix.phone.utils;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import bizserver.BizServer;
+import com.sylanix.phone.AppResources;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadDialogTest {
+	private BizServer server;
+	private Activity activity;
+	private final List<Boolean> results = new ArrayList<Boolean>();
+
+	@Before
+	public void setUp() throws Exception {
+		server = new BizServer(0, new File("stubs/bizserver/data"));
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		CacheUtils.initCache(activity);
+		CacheUtils.putCache("serverIp", "127.0.0.1");
+		CacheUtils.putCache("serverPort", "" + server.getPort());
+		AppConfig2.init(activity);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private DownloadDialog start(String url) throws InterruptedException {
+		DownloadDialog dialog = new DownloadDialog(activity, url);
+		dialog.setUpdateListener(new DownloadDialog.UpdateListener() {
+			public void onUpdateFinished(boolean isSuccess) {
+				results.add(isSuccess);
+			}
+		});
+		dialog.show();
+		for (int i = 0; i < 200 && results.isEmpty(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return dialog;
+	}
+
+	@Test
+	public void htmlUpdateIsDownloadedUnpackedAndLoaded() throws Exception {
+		AppConfig.setConfig(new JSONObject("{\"__HTML_VERSION_NO\":\"0.9\"}"));
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("APP_VERSION_NO", "1.0");
+		params.put("HTML_VERSION_NO", "0.9");
+		Map<String, String> m = ServerClient.invokeService("MDMBizService", "checkVersion", params);
+		assertEquals("1", m.get("HTML_UPDATE"));
+
+		DownloadDialog dialog = start(m.get("HTML_URL"));
+		assertEquals("[true]", results.toString());
+		assertEquals(100, ((ProgressBar) dialog.findViewById(AppResources.IdRes.progressbar)).getProgress());
+		assertTrue(((TextView) dialog.findViewById(AppResources.IdRes.finishedrate)).getText().toString().endsWith("K"));
+		assertTrue(new File(AppConfig2.getLocalPath("index.htm")).exists());
+		assertFalse(new File(AppConfig2.getLocalPath("update.zip")).exists());
+		assertEquals("1.0", AppConfig.getValue("__HTML_VERSION_NO"));
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void badUrlReportsFailure() throws Exception {
+		DownloadDialog dialog = start("http://127.0.0.1:" + server.getPort() + "/rdp/files/none.zip");
+		assertEquals("[false]", results.toString());
+		assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(dialog.isShowing());
+	}
+}
