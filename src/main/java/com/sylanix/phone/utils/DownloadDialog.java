@@ -85,11 +85,11 @@ public class DownloadDialog extends Dialog {
 			MediaTask task = manager.getTask(i);
 			if (url.equals(task.getPath())) {
 				long total = task.getEndTime();
-				long current = task.getStartTime();
+				long loaded = task.getStartTime();
 				if (total > 0) {
-					progressBar.setProgress((int) (current * 100 / total));
+					progressBar.setProgress((int) (loaded * 100 / total));
+					rateText.setText(loaded / 1024 + "K/" + total / 1024 + "K");
 				}
-				rateText.setText(current / 1024 + "K/" + total / 1024 + "K");
 				return;
 			}
 		}
@@ -101,12 +101,7 @@ public class DownloadDialog extends Dialog {
 	private void onDownloaded() {
 		boolean ok = false;
 		try {
-			FileInputStream in = new FileInputStream(zipPath);
-			try {
-				FileUtil.unzipStream(in, AppConfig2.getLocalPath(""));
-			} finally {
-				in.close();
-			}
+			FileUtil.unzipStream(new FileInputStream(zipPath), AppConfig2.getLocalPath(""));
 			FileUtil.deletePath(zipPath);
 			ok = AppConfig.loadConfig();
 		} catch (Exception e) {
