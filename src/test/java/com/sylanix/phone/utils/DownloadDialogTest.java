@@ -11,7 +11,6 @@ import bizserver.BizServer;
 import com.sylanix.phone.AppResources;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
@@ -31,12 +30,8 @@ public class DownloadDialogTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = new BizServer(0, new File("stubs/bizserver/data"));
+		server = ServerClientTest.startServer();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		CacheUtils.initCache(activity);
-		CacheUtils.putCache("serverIp", "127.0.0.1");
-		CacheUtils.putCache("serverPort", "" + server.getPort());
-		AppConfig2.init(activity);
 	}
 
 	@After
@@ -62,10 +57,8 @@ public class DownloadDialogTest {
 	@Test
 	public void htmlUpdateIsDownloadedUnpackedAndLoaded() throws Exception {
 		AppConfig.setConfig(new JSONObject("{\"__HTML_VERSION_NO\":\"0.9\"}"));
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("APP_VERSION_NO", "1.0");
-		params.put("HTML_VERSION_NO", "0.9");
-		Map<String, String> m = ServerClient.invokeService("MDMBizService", "checkVersion", params);
+		Map<String, String> m = ServerClient.invokeService("MDMBizService", "checkVersion",
+				ServerClientTest.map("APP_VERSION_NO", "1.0", "HTML_VERSION_NO", "0.9"));
 		assertEquals("1", m.get("HTML_UPDATE"));
 
 		DownloadDialog dialog = start(m.get("HTML_URL"));

@@ -12,7 +12,6 @@ import bizserver.BizServer;
 import com.sylanix.phone.AppResources;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
@@ -31,12 +30,8 @@ public class NetworkUtilsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = new BizServer(0, new File("stubs/bizserver/data"));
+		server = ServerClientTest.startServer();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		CacheUtils.initCache(activity);
-		CacheUtils.putCache("serverIp", "127.0.0.1");
-		CacheUtils.putCache("serverPort", "" + server.getPort());
-		AppConfig2.init(activity);
 	}
 
 	@After
@@ -45,10 +40,8 @@ public class NetworkUtilsTest {
 	}
 
 	private Map<String, String> checkVersion(String appVersion) {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("APP_VERSION_NO", appVersion);
-		params.put("HTML_VERSION_NO", "1.0");
-		return ServerClient.invokeService("MDMBizService", "checkVersion", params);
+		return ServerClient.invokeService("MDMBizService", "checkVersion",
+				ServerClientTest.map("APP_VERSION_NO", appVersion, "HTML_VERSION_NO", "1.0"));
 	}
 
 	/** Starts the upgrade, clicks button1 (升级) or button2 (以后再说) and waits for the report. */
