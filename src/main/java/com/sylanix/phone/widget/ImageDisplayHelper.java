@@ -3,13 +3,16 @@ package com.sylanix.phone.widget;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import com.sylanix.phone.AppResources;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 /**
  * Call getInstance before display: options is static but is only assigned when the instance is
  * first built.
  */
 public class ImageDisplayHelper {
-	private static dd.c_2 options;
+	private static DisplayImageOptions options;
 	public static String uriPrefix = "";
 
 	private static ImageDisplayHelper instance;
@@ -22,15 +25,15 @@ public class ImageDisplayHelper {
 	}
 
 	private ImageDisplayHelper() {
-		options = new dd.c_2.a_2()
-		.b(AppResources.DrawableRes.default_ptr_flip)
-		.c(AppResources.DrawableRes.img_null)
-		.d(AppResources.DrawableRes.img_null)
-		.a(Bitmap.Config.RGB_565)
-		.b(true).b(true)
-		.d(true).e(true)
-		.a(new dh.b_2(100))
-		.d();
+		options = new DisplayImageOptions.Builder()
+		.showImageOnLoading(AppResources.DrawableRes.default_ptr_flip)
+		.showImageForEmptyUri(AppResources.DrawableRes.img_null)
+		.showImageOnFail(AppResources.DrawableRes.img_null)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.cacheInMemory(true).cacheInMemory(true)
+		.cacheOnDisk(true).considerExifParams(true)
+		.displayer(new CircleBitmapDisplayer(100))
+		.build();
 	}
 
 
@@ -54,7 +57,7 @@ public class ImageDisplayHelper {
 		}else{
 			newpath="";
 		}
-		dd.d_2.a().a(newpath,imageView, options);
+		ImageLoader.getInstance().displayImage(newpath,imageView, options);
 		
 	}
 }

@@ -17,7 +17,8 @@ public class LetterListView extends View {
 		void onTouchingLetterChanged(char s, int index);
 	}
 
-	public final static char[] LETTERS = {};
+	public final static char[] LETTERS = { '$', 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L',
+			'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', '#' };
 
 	private OnTouchingLetterChangedListener listener;
 
@@ -66,7 +67,7 @@ public class LetterListView extends View {
 
 		RectF oval = new RectF(0, 0, width, height);
 		if (touching) {
-			paint.setColor(Color.parseColor(""));
+			paint.setColor(Color.parseColor("#40000000"));
 			canvas.drawRoundRect(oval, 15, 15, paint);
 		}
 
@@ -78,7 +79,7 @@ public class LetterListView extends View {
 
 			// 选中的状态
 			if (i == selectedIndex) {
-				paint.setColor(Color.parseColor(""));
+				paint.setColor(Color.parseColor("#3399FF"));
 				paint.setFakeBoldText(true);
 			}
 			// x坐标等于中间-字符串宽度的一半.

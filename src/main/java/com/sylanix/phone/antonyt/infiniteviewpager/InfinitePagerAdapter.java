@@ -44,16 +44,16 @@ public class InfinitePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Reduced the same way as in instantiateItem, so the delegate only ever sees indices
         // within its own range.
         position = position % getRealCount();
-        this.delegate.a(container, position, object);
+        this.delegate.destroyItem(container, position, object);
     }
 
     @Override
-    public void b(ViewGroup container) {
-        this.delegate.b(container);
+    public void finishUpdate(ViewGroup container) {
+        this.delegate.finishUpdate(container);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class InfinitePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container) {
-        this.delegate.a(container);
+    public void startUpdate(ViewGroup container) {
+        this.delegate.startUpdate(container);
     }
 }

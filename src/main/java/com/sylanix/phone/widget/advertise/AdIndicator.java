@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylanix.phone.AppResources;
-import com.sylanix.phone.widget.DimensionUtils;
+import com.sylanix.phone.utils.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -57,9 +57,9 @@ public class AdIndicator extends FrameLayout{
             ImageView iv = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // DimensionUtils.toPx converts 5.0F, and the result is used as equal left and right
+            // CommonUtils.dipToPx converts 5.0F, and the result is used as equal left and right
             // margins with no vertical margin.
-            int pixels = DimensionUtils.toPx(context,5.0F);
+            int pixels = CommonUtils.dipToPx(context,5.0F);
             params.setMargins(pixels,0,pixels,0);
             indicatorViews.add(iv);
             indicatorContainer.addView(iv,params);
