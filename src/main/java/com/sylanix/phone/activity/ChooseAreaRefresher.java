@@ -8,10 +8,10 @@ class ChooseAreaRefresher implements Runnable {
 	}
 
 	/**
-	 * The list refresh runs after updateAreas(true), so it reads the updated areas.
+	 * The listeners are set after updateAreas(true), so the first fill tells no listener.
 	 */
 	public void run() {
 		this.activity.updateAreas(true);
-		this.activity.refreshAreaList();
+		this.activity.setListeners();
 	}
 }
