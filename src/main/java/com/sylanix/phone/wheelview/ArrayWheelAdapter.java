@@ -58,7 +58,11 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
     }
 
     private TextView textView(View convertView) {
-        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        if (convertView instanceof TextView) {
+            return (TextView) convertView;
+        }
+        TextView view = new TextView(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int padding = (int) (PADDING * context.getResources().getDisplayMetrics().density);
         view.setPadding(0, padding, 0, padding);
         view.setGravity(Gravity.CENTER);
