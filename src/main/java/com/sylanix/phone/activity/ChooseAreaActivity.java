@@ -169,7 +169,7 @@ public class ChooseAreaActivity extends Activity  implements View.OnClickListene
 			for(int i=0;i<cities.length();i++){
 				try {
 					oi = cities.getJSONObject(i);
-					if(oi.getString("CITY_CODE").equals(this.cityId)){
+					if(!provinceChanged&&oi.getString("CITY_CODE").equals(this.cityId)){
 						object=oi;
 						counties=object.getJSONArray("COUNTYS");//匹配相应的对象
 					}
@@ -221,7 +221,7 @@ public class ChooseAreaActivity extends Activity  implements View.OnClickListene
 					countyWheel.setViewAdapter(adapter);
 					// The saved countyId is restored only on a plain reset. Any upper-level change
 					// selects the first county.
-					countyWheel.setCurrentItem( (provinceChanged||cityChanged)?0:countyCodes.indexOf(countyId));
+					countyWheel.setCurrentItem(reset?countyCodes.indexOf(countyId):0);
 				}else{
 					// Tells saveResult to write empty county fields instead of indexing an empty
 					// list.
