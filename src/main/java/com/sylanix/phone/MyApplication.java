@@ -5,16 +5,17 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushInterface;
 
-import da.c_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
-import dc.f_2;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 
-import dd.ImageLoader;
-import dd.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import de.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import dm.StorageUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -44,25 +45,25 @@ public class MyApplication extends Application {
 	
 
 	public static void initImageLoader(Context context) {
-		File cacheDir = StorageUtils.b(context,"imageloader/Cache");
+		File cacheDir = StorageUtils.getOwnCacheDirectory(context,"imageloader/Cache");
 		// 图片加载器配置
 		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
-		config.b(3); 
-		config.a();
-		config.b(new c_2());
+		config.threadPriority(3); 
+		config.denyCacheImageMultipleSizesInMemory();
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
 
-		config.a(new cy.c_2(cacheDir));
+		config.diskCache(new UnlimitedDiskCache(cacheDir));
 		// 2 * 1024 * 1024 is 2,097,152 bytes, or 2 MB.
-		config.a(new f_2(2 * 1024 * 1024));
-		config.g(100);
+		config.memoryCache(new LruMemoryCache(2 * 1024 * 1024));
+		config.diskCacheFileCount(100);
 		
-	    config.c(2 * 1024 * 1024);
+	    config.memoryCacheSize(2 * 1024 * 1024);
 		// 50 * 1024 * 1024 is 52,428,800 bytes, or 50 MB.
-		config.f(50 * 1024 * 1024);
+		config.diskCacheSize(50 * 1024 * 1024);
 		// LIFO runs the most recently queued load first, so images requested last are served
 		// before older requests.
 		config.tasksProcessingOrder(QueueProcessingType.LIFO);
-		config.b();
+		config.writeDebugLogs();
 		ImageLoader.getInstance().init(config.build());
 	}
 	

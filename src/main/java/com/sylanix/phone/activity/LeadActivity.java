@@ -77,6 +77,7 @@ public class LeadActivity extends BaseActivity {
 		 * Cached by getCount so instantiateItem can tell which position is the last page.
 		 */
 		int count;
+		final LeadActivity activity = LeadActivity.this;
 
 		private LeadPagerAdapter() {
 		}
@@ -99,7 +100,7 @@ public class LeadActivity extends BaseActivity {
 		}
 
 		@Override
-		public void a(ViewGroup v, int pos, Object o) {
+		public void destroyItem(ViewGroup v, int pos, Object o) {
 			((ViewPager) v).removeView((View) o);
 		}
 

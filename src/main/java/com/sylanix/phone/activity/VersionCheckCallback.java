@@ -42,7 +42,7 @@ class VersionCheckCallback extends ResultCallback {
 		String webId = rootUrl.substring(rootUrl.lastIndexOf("/") + 1);
 
 		PackageInfo pinfo = CommonUtils.getPackageInfo2(activity.context);
-		String htmlVer = AppConfig.getValue("__HTML_VERSION_NO");
+		String htmlVer = (String) AppConfig.getValue("__HTML_VERSION_NO");
 		htmlVer += "";
 		activity.cachedVersion = htmlVer;
 		String versionStr = pinfo.versionName;

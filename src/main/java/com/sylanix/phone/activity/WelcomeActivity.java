@@ -207,7 +207,7 @@ public class WelcomeActivity extends BaseActivity {
 	/**
 	 * 显示下载apk
 	 */
-	private void showUpgradeDialog(String updateUrl, boolean isForceUpdate) {
+	final void showUpgradeDialog(String updateUrl, boolean isForceUpdate) {
 		String msg = "升级apk";
 		NetworkUtils nu = new NetworkUtils(WelcomeActivity.this, msg, isForceUpdate, updateUrl);
 		nu.setListener(new WelcomeDownloadListener(this));

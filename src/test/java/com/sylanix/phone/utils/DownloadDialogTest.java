@@ -67,7 +67,7 @@ public class DownloadDialogTest {
 		assertTrue(((TextView) dialog.findViewById(AppResources.IdRes.finishedrate)).getText().toString().endsWith("K"));
 		assertTrue(new File(AppConfig2.getLocalPath("index.htm")).exists());
 		assertFalse(new File(AppConfig2.getLocalPath("update.zip")).exists());
-		assertEquals("1.0", AppConfig.getValue("__HTML_VERSION_NO"));
+		assertEquals("1.1", AppConfig.getValue("__HTML_VERSION_NO"));
 		assertFalse(dialog.isShowing());
 	}
 

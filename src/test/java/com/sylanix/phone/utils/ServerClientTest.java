@@ -59,7 +59,7 @@ public class ServerClientTest {
 		assertEquals(AppConfig2.getRootUrl() + "files/rdpm.zip", m.get("HTML_URL"));
 		server.getData().setProperty("APP_VERSION_NO", "1.2");
 		server.getData().setProperty("APP_MIN_VERSION_NO", "1.1");
-		m = ServerClient.invokeService("MDMBizService", "checkVersion", map("APP_VERSION_NO", "1.0", "HTML_VERSION_NO", "1.0"));
+		m = ServerClient.invokeService("MDMBizService", "checkVersion", map("APP_VERSION_NO", "1.0", "HTML_VERSION_NO", "1.1"));
 		assertEquals("1", m.get("APP_UPDATE"));
 		assertEquals("1", m.get("FORCE_UPDATE"));
 		assertEquals("0", m.get("HTML_UPDATE"));
