@@ -17,5 +17,5 @@ class OpenColumnsListener implements ListDialog.ItemSelectListener{
 		// The position is ignored: every item opens the columns, and the popup is dismissed
 		// afterwards.
 		activity.openColumns();
-		dialog.popup.dismiss();
+		dialog.dialog.dismiss();
 	}}

@@ -21,5 +21,5 @@ class TakePhotoListener implements ListDialog.ItemSelectListener{
 		// The position is ignored: every item takes a photo, and the popup is dismissed
 		// afterwards.
 		activity.takePhoto();
-		dialog.popup.dismiss();
+		dialog.dialog.dismiss();
 	}}

@@ -523,7 +523,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	 * 
 	 * @param isBinding
 	 */
-	private void uploadDeviceInfo(boolean isBinding) {
+	void uploadDeviceInfo(boolean isBinding) {
 		String appKey = CommonUtils.getAppKey(context);
 		String deviceToken = CommonUtils.getMacAddress2(context);
 		if (deviceToken == null)
@@ -599,7 +599,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	 */
 	public void snsLoginReturn(Map<String, String> oa) {
 		stopBusy();
-		new Thread(new SnsLoginReturnTask(this, oa)).start();
+		new Thread(new WebViewSnsReturnTask(this, oa)).start();
 	}
 
 	/**
@@ -799,7 +799,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	 * 
 	 * @param oa
 	 */
-	private void dispatchShareReturn(Map<String, String> oa) {
+	void dispatchShareReturn(Map<String, String> oa) {
 		String cbKey = MAP_RESUME_RETURN.get("func_callback_key");
 		if (!(CommonUtils.isBlank(cbKey)))
 			handler.post(new WebViewMapCallbackTask(this, oa, cbKey));
@@ -913,6 +913,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 					}
 				}
 				break;
+			case REQUEST_CHOOSE_CITY_MULTI:
 			case REQUEST_CHOOSE_CITY_SINGLE:
 				if (data != null) {
 					String cityId = data.getExtras().getString("key");
@@ -987,6 +988,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	}
 
 	final class JsBridge {
+		final WebViewActivity activity = WebViewActivity.this;
 		JsBridge() {
 		}
 

@@ -15,27 +15,27 @@ class WebViewTencentListener implements IUiListener {
 	}
 
 	/**
-	 * Every outcome goes to handleSnsLogin with a "resp" code: "0" complete, "-1" error, "-2"
-	 * cancel. The SDK's payload and error details are dropped.
+	 * Every share outcome goes to dispatchShareReturn with a "resp" code: "0" complete, "-1" error,
+	 * "-2" cancel. The SDK's payload and error details are dropped.
 	 */
 	@Override
 	public void onComplete(Object arg0) {
 		Map params = new HashMap();
 		params.put("resp", "0");
-		activity.handleSnsLogin(params);
+		activity.dispatchShareReturn(params);
 	}
 
 	@Override
 	public void onError(UiError arg0) {
 		Map params = new HashMap();
 		params.put("resp", "-1");
-		activity.handleSnsLogin(params);
+		activity.dispatchShareReturn(params);
 	}
 
 	@Override
 	public void onCancel() {
 		Map params = new HashMap();
 		params.put("resp", "-2");
-		activity.handleSnsLogin(params);
+		activity.dispatchShareReturn(params);
 	}
 }

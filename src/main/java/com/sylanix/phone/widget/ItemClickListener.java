@@ -21,7 +21,7 @@ class ItemClickListener implements View.OnClickListener {
 	 * The callback runs before dismiss, so it still sees the dialog showing.
 	 */
 	public void onClick(View v) {
-		callback.onItemSelected(position);
+		callback.onItemClick(position);
 		dialog.dialog.dismiss();
 	}
 }
