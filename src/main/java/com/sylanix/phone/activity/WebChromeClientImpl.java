@@ -60,7 +60,7 @@ class WebChromeClientImpl extends WebChromeClient {
 		return true;
 	}
 
-	public boolean showFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback) {
+	public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 		activity.uploadMessage = null;
 		if (activity.filePathCallback != null) {
 			activity.filePathCallback.onReceiveValue(null);

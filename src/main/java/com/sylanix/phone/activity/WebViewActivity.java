@@ -292,7 +292,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 			webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 			webSettings.setDatabaseEnabled(true);
 			webSettings.setAppCacheMaxSize(8388608L);
-			String cacheDirPath = getDir("cache", 2).getPath();
+			String cacheDirPath = getDir("cache", 0).getPath();
 			dir = getApplicationContext().getDir("database", 0).getPath();
 			webSettings.setDatabasePath(dir);
 			webSettings.setAppCachePath(cacheDirPath);
