@@ -77,6 +77,7 @@ public abstract class WebShellTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+		ServerClient.restoreSession(); // no server: no customer left signed in for the next test
 	}
 
 	/** Plays the page: window.callHandler.getNativeDataForJs(action, key, json) as bridge.js calls it. */
