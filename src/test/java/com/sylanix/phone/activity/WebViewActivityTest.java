@@ -13,11 +13,14 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.widget.EditText;
 import com.sylanix.phone.AppResources;
 import com.sylanix.phone.utils.AppConfig2;
 import com.sylanix.phone.utils.CacheUtils;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +48,24 @@ public class WebViewActivityTest extends WebShellTestBase {
 
 		web.getWebViewClient().onReceivedError(activity.webView, -2, "down", "file:///x.htm");
 		assertEquals(home, lastUrl());
+	}
+
+	@Test
+	public void jsAlertToastsAndJsConfirmAsks() {
+		final List<Boolean> answers = new ArrayList<Boolean>();
+		JsResult.ResultReceiver page = r -> answers.add(r.getResult());
+		assertTrue(web.getWebChromeClient().onJsAlert(activity.webView, "", "已保存", new JsResult(page)));
+		assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+		for (int button : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL }) {
+			JsResult result = new JsResult(page);
+			assertTrue(web.getWebChromeClient().onJsConfirm(activity.webView, "", "删除吗？", result));
+			AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("删除吗？", shadowOf(ask).getMessage().toString());
+			ask.getButton(button).performClick();
+			idle();
+			assertEquals(button == DialogInterface.BUTTON_NEUTRAL, shadowOf(result).wasCancelled());
+		}
+		assertEquals("[true, true]", answers.toString());
 	}
 
 	@Test
