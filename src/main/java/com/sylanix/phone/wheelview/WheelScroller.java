@@ -24,7 +24,7 @@ public class WheelScroller {
 
         void onScrollEnded();
 
-        /** 惯性滚动停下后调用, 由监听方决定是否还要再滚动(对齐) */
+        /** 手指离开或滚动停下后调用, 由监听方决定是否还要再滚动(对齐到整项) */
         void startFlingIfNeeded();
     }
 
