@@ -199,7 +199,7 @@ public final class Base64 {
 							System.arraycopy(decoded, 0, result, 0, blockIndex * 3);
 							result[offset] = (byte) (b0 << 2 | b1 >> 4);
 						}
-					} else if (!isPad(char2) && isPad(char3)) {
+					} else if (isBase64Char(char2) && isPad(char3)) {
 						byte b2 = DECODE_TABLE[char2];
 						if ((b2 & 0x03) == 0x00) {
 							result = new byte[blockIndex * 3 + 2];
