@@ -940,6 +940,14 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 					break;
 				}
 				return;
+			case REQUEST_WEIBO_SHARE:
+				if (data != null) {
+					Map<String, String> shareReturn = new HashMap<String, String>();
+					shareReturn.put("resp", data.getStringExtra("resp"));
+					dispatchShareReturn(shareReturn);
+					break;
+				}
+				return;
 			case REQUEST_CHOOSE_AREA:
 				if (data != null) {
 					String mCallBackKey = data.getExtras().getString("key");

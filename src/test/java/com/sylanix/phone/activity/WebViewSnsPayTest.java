@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import com.alipay.sdk.app.PayTask;
 import com.sylanix.phone.sina.weibo.sdk.WBShareActivity;
 import com.sylanix.phone.test.wxapi.WXEntryActivity;
@@ -19,8 +20,10 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import paymentplugin.UnionPayLauncher;
@@ -78,9 +81,18 @@ public class WebViewSnsPayTest extends WebShellTestBase {
 		assertEquals("{resp:\"-1\"}", callBack("bad"));
 
 		call("snsShare", "wb", "{\"SNS_SHARE_TYPE\":\"ESN105\"," + share);
-		Intent weibo = shadowOf(activity).getNextStartedActivityForResult().intent;
+		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+		Intent weibo = request.intent;
 		assertEquals(WBShareActivity.class.getName(), weibo.getComponent().getClassName());
 		assertEquals("http://a/b.htm", weibo.getStringExtra("SNS_SHARE_URL"));
+		PackageInfo client = new PackageInfo();
+		client.packageName = "com.sina.weibo";
+		client.versionCode = 10351;
+		shadowOf(activity.getPackageManager()).installPackage(client);
+		ActivityController<WBShareActivity> wb = Robolectric.buildActivity(WBShareActivity.class, weibo).setup();
+		wb.newIntent(shadowOf(wb.get()).getNextStartedActivity());
+		shadowOf(activity).callOnActivityResult(request.requestCode, shadowOf(wb.get()).getResultCode(), shadowOf(wb.get()).getResultIntent());
+		assertEquals("{resp:\"0\"}", callBack("wb"));
 	}
 
 	@Test

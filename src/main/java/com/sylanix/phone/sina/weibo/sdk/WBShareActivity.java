@@ -206,6 +206,8 @@ public class WBShareActivity extends Activity implements ShareCallbacks.Response
 					Toast.LENGTH_LONG).show();
 			break;
 		}
+		// 分享结果交给发起分享的页面
+		setResult(RESULT_OK, new Intent().putExtra("resp", "" + baseResp.errCode));
 		finish();
 	}
 }
