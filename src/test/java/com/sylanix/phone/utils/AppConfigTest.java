@@ -7,6 +7,7 @@ import android.content.Context;
 import bizserver.BizServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Map;
 import org.json.JSONArray;
 import org.junit.Before;
@@ -98,6 +99,10 @@ public class AppConfigTest {
 	@Test
 	public void areaDataLoadsTheLocalAreaFile() throws Exception {
 		write("__area.json", "[{\"110000\":\"北京\"},{\"120000\":\"天津\"},{\"110000\":\"北京市\"}]");
+		// AreaData keeps the first file it reads for the life of the process
+		Field loaded = AreaData.class.getDeclaredField("areas");
+		loaded.setAccessible(true);
+		loaded.set(null, null);
 		JSONArray areas = AreaData.getAreas();
 		assertEquals(3, areas.length());
 		assertEquals("北京市", AreaData.getAreaField("110000"));
