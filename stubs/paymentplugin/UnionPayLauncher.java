@@ -22,7 +22,6 @@ public class UnionPayLauncher {
 			return -1;
 		}
 		Intent intent = new Intent(activity, UnionPayActivity.class);
-		intent.putExtra("tn", tn);
 		intent.putExtra("pay_result", nextResult);
 		nextResult = null;
 		activity.startActivityForResult(intent, 10);

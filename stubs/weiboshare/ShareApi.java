@@ -23,7 +23,6 @@ public class ShareApi {
 	private static final int MIN_API_LEVEL = 10000;
 	private static final String EXTRA_ERR_CODE = "_weibo_share_errcode";
 	private static final String EXTRA_ERR_MSG = "_weibo_share_errmsg";
-	private static final String EXTRA_TRANSACTION = "_weibo_share_transaction";
 
 	private final Context context;
 	private final String appKey;
@@ -53,11 +52,11 @@ public class ShareApi {
 	}
 
 	public boolean sendRequest(Activity activity, SingleMessageRequest request) {
-		return answer(activity, request.transaction, request.message == null ? null : request.message.mediaObject);
+		return answer(activity, request.message == null ? null : request.message.mediaObject);
 	}
 
 	public boolean sendRequest(Activity activity, MultiMessageRequest request) {
-		return answer(activity, request.transaction, request.multiMessage == null ? null : request.multiMessage.mediaObject);
+		return answer(activity, request.multiMessage == null ? null : request.multiMessage.mediaObject);
 	}
 
 	public boolean handleResponse(Intent intent, ShareCallbacks.ResponseListener listener) {
@@ -67,18 +66,16 @@ public class ShareApi {
 		ShareResponse resp = new ShareResponse();
 		resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 2);
 		resp.errMsg = intent.getStringExtra(EXTRA_ERR_MSG);
-		resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
 		listener.onResponse(resp);
 		return true;
 	}
 
-	private boolean answer(Activity activity, String transaction, WebpageObject page) {
+	private boolean answer(Activity activity, WebpageObject page) {
 		if (!registered || !isApiSupported()) {
 			return false;
 		}
 		Intent answer = new Intent(activity, activity.getClass());
 		answer.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		answer.putExtra(EXTRA_TRANSACTION, transaction);
 		if (TextUtils.isEmpty(appKey)) {
 			answer.putExtra(EXTRA_ERR_CODE, 2);
 			answer.putExtra(EXTRA_ERR_MSG, "app key missing");

@@ -7,5 +7,4 @@ package weiboshare;
 public class ShareResponse {
 	public int errCode;
 	public String errMsg;
-	public String transaction;
 }

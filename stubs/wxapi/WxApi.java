@@ -22,7 +22,6 @@ public class WxApi {
 
 	private static final String EXTRA_TYPE = "_wxapi_type";
 	private static final String EXTRA_ERR_CODE = "_wxapi_errcode";
-	private static final String EXTRA_TRANSACTION = "_wxapi_transaction";
 	private static final String EXTRA_CODE = "_wxapi_auth_code";
 	private static final String EXTRA_STATE = "_wxapi_auth_state";
 
@@ -30,11 +29,9 @@ public class WxApi {
 	private static int payAnswer = -2;
 
 	private final Context context;
-	private String appId;
 
 	protected WxApi(Context context, String appId) {
 		this.context = context;
-		this.appId = appId;
 	}
 
 	/** The errCode of the next pay answer (0 paid); after it the answer is unpaid again. */
@@ -48,7 +45,6 @@ public class WxApi {
 	}
 
 	public boolean registerApp(String appId) {
-		this.appId = appId;
 		registeredAppId = appId;
 		return true;
 	}
@@ -63,7 +59,6 @@ public class WxApi {
 		Intent answer = new Intent();
 		answer.setClassName(pkg, pkg + (type == 5 ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"));
 		answer.putExtra(EXTRA_TYPE, type);
-		answer.putExtra(EXTRA_TRANSACTION, req.transaction);
 		if (type == 5) {
 			answer.putExtra(EXTRA_ERR_CODE, payAnswer);
 			payAnswer = -2;
@@ -96,7 +91,6 @@ public class WxApi {
 			resp = new WxResponse(type);
 		}
 		resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -1);
-		resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
 		handler.onResponse(resp);
 		return true;
 	}

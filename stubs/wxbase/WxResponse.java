@@ -6,7 +6,6 @@ package wxbase;
 
 public class WxResponse {
 	public int errCode;
-	public String transaction;
 	private final int type;
 
 	public WxResponse(int type) {

@@ -38,6 +38,14 @@ public class ServerClient {
 	}
 
 	/**
+	 * 丢弃本地保存的会话(退出登录)
+	 */
+	public static void clearSession() {
+		sessionId = null;
+		session = new HashMap<String, String>();
+	}
+
+	/**
 	 * 最近一次读取的会话中是否有登录的客户
 	 */
 	public static boolean isLoggedIn() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import cn.jpush.android.api.JPushInterface;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,6 +40,7 @@ public class WebViewBridgeTest extends WebShellTestBase {
 		Map<String, String> device = server.getDevices().values().iterator().next();
 		assertEquals("C10001", device.get("CUSTOMER_ID"));
 		assertEquals("android_os", device.get("DEVICE_OS"));
+		assertEquals(JPushInterface.getRegistrationID(activity), device.get("PUSH_REG_ID"));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.sylanix.phone.sina.weibo.sdk.WBShareActivity;
 import com.sylanix.phone.test.wxapi.WXEntryActivity;
 import com.sylanix.phone.test.wxapi.WXPayEntryActivity;
 import com.sylanix.phone.utils.AppConfig2;
+import com.sylanix.phone.utils.ServerClient;
 import codec.Base64;
 import codec.OrderSigner;
 import java.security.KeyPair;
@@ -134,12 +135,16 @@ public class WebViewSnsPayTest extends WebShellTestBase {
 		resume();
 		assertEquals("{}", callBack("w2"));
 
+		call("reqUrl", "in", "{\"bisinessNo\":\"customerService\",\"method\":\"login\",\"USER_NAME\":\"13800000001\",\"PASSWORD\":\"123456\"}");
+		callBack("in");
+		assertTrue(ServerClient.isLoggedIn());
 		call("unionpay", "u1", "{\"tn\":\"201601010001\"}");
 		AlertDialog install = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("完成购买需要安装银联支付控件，是否安装？", shadowOf(install).getMessage().toString());
 		install.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertFalse(install.isShowing());
+		assertFalse(ServerClient.isLoggedIn());
 
 		UnionPayLauncher.setNextPayResult("success");
 		call("unionpay", "u2", "{\"tn\":\"201601010002\"}");
