@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -121,6 +122,10 @@ public class ScanQRCodeActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// 结束识别线程
+		if (decodeThread != null) {
+			Message.obtain(decodeThread.getHandler(), IdRes.quit).sendToTarget();
+		}
 	}
 
 	/**

@@ -58,8 +58,7 @@ public class ListDialog {
 		item.setTextSize(18);
 		item.setGravity(Gravity.CENTER);
 		item.setPadding(0, 30, 0, 30);
-		item.setTextColor(context.getResources().getColor(color == ItemColor.Red
-				? AppResources.ColorRes.actionsheet_red : AppResources.ColorRes.actionsheet_blue));
+		item.setTextColor(context.getResources().getColor(AppResources.ColorRes.actionsheet_blue));
 		item.setOnClickListener(new ItemClickListener(this, listener, contentLayout.getChildCount()));
 		contentLayout.addView(item);
 		return this;
@@ -77,7 +76,7 @@ public class ListDialog {
 	}
 
 	public enum ItemColor {
-		Blue, Red
+		Blue
 	}
 
 	public interface ItemSelectListener {

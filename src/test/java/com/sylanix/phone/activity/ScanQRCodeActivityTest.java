@@ -93,12 +93,16 @@ public class ScanQRCodeActivityTest {
 	}
 
 	@Test
-	public void backClosesWithoutResult() {
+	public void backClosesWithoutResult() throws Exception {
 		ScanQRCodeActivity activity = start(true);
 		activity.findViewById(AppResources.IdRes.btn_back).performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 		assertNull(shadowOf(activity).getResultIntent());
+		surface(activity, false);
+		controller.pause().stop().destroy();
+		activity.decodeThread.join(2000);
+		assertFalse(activity.decodeThread.isAlive());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.sylanix.phone.AppResources;
 import com.sylanix.phone.widget.ImageDisplayHelper;
+import imageoptions.DisplayOptions;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -39,11 +40,14 @@ public class ImageHelpersTest {
 		ImageLoaderHelper.display("", empty, context);
 		assertEquals(AppResources.DrawableRes.icon_default_header, resId(empty.getDrawable()));
 
-		// 坏地址：加载失败后显示失败图（默认头像）
+		// 坏地址：加载失败后显示失败图
+		DisplayOptions options = ImageLoaderHelper.createDisplayOptions(AppResources.DrawableRes.icon_default_header, context);
+		options.setFailedDrawable(context.getResources().getDrawable(AppResources.DrawableRes.img_null));
 		ImageView bad = new ImageView(context);
-		ImageLoaderHelper.display(file.getAbsolutePath() + ".missing", bad, context);
-		runLoaderTasks();
+		ImageLoaderHelper.display(file.getAbsolutePath() + ".missing", bad, options, context);
 		assertEquals(AppResources.DrawableRes.icon_default_header, resId(bad.getDrawable()));
+		runLoaderTasks();
+		assertEquals(AppResources.DrawableRes.img_null, resId(bad.getDrawable()));
 	}
 
 	@Test

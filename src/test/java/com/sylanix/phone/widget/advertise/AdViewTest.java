@@ -65,6 +65,7 @@ public class AdViewTest {
 		assertEquals(1, pager.getAdapter().getCount());
 		assertEquals(0, pager.getCurrentItem());
 		assertState(adView, 0, "独");
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	private static ArrayList<AdInfo> ads(String... titles) {
