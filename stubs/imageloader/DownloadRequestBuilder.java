@@ -21,9 +21,8 @@ import transfer.TransferHandler.State;
 /**
  * Stand-in for xUtils 2's download request (xUtils is not served here). download fetches a URL
  * over HTTP into a file on a worker thread; with autoResume it keeps a partial file and asks only
- * for the rest (Range), with autoRename it renames the file to the name the server gives
- * (Content-Disposition). The callback hears onStart, onLoading, onSuccess, onFailure or
- * onCancelled on the UI thread.
+ * for the rest (Range); the app never asks it to rename the file (autoRename). The callback hears
+ * onStart, onLoading, onSuccess, onFailure or onCancelled on the UI thread.
  */
 public class DownloadRequestBuilder {
 
@@ -36,7 +35,7 @@ public class DownloadRequestBuilder {
 	public TransferHandler<File> download(String url, String target, boolean autoResume, boolean autoRename,
 			RequestCallback<File> callback) {
 		TransferHandler<File> handler = new TransferHandler<File>();
-		Thread worker = new Thread(new Worker(url, new File(target), autoResume, autoRename, callback, handler), "download");
+		Thread worker = new Thread(new Worker(url, new File(target), autoResume, callback, handler), "download");
 		worker.setDaemon(true);
 		worker.setPriority(priority);
 		worker.start();
@@ -48,16 +47,14 @@ public class DownloadRequestBuilder {
 		private final String url;
 		private final File file;
 		private final boolean autoResume;
-		private final boolean autoRename;
 		private final RequestCallback<File> callback;
 		private final TransferHandler<File> handler;
 
-		Worker(String url, File file, boolean autoResume, boolean autoRename, RequestCallback<File> callback,
+		Worker(String url, File file, boolean autoResume, RequestCallback<File> callback,
 				TransferHandler<File> handler) {
 			this.url = url;
 			this.file = file;
 			this.autoResume = autoResume;
-			this.autoRename = autoRename;
 			this.callback = callback;
 			this.handler = handler;
 		}
@@ -82,7 +79,6 @@ public class DownloadRequestBuilder {
 					conn.setRequestProperty("Range", "bytes=" + have + "-");
 				}
 				int code = conn.getResponseCode();
-				File result = file;
 				if (code != 416 || have == 0) { // 416: the partial file is already whole
 					if (code >= 300) {
 						throw new IOException("HTTP " + code + " " + conn.getResponseMessage());
@@ -122,16 +118,8 @@ public class DownloadRequestBuilder {
 						return;
 					}
 					loading(total, have);
-					String disposition = conn.getHeaderField("Content-Disposition");
-					int idx = disposition == null ? -1 : disposition.indexOf("filename=");
-					if (autoRename && idx >= 0) {
-						File renamed = new File(file.getParentFile(), disposition.substring(idx + 9).replace("\"", "").trim());
-						if (file.renameTo(renamed)) {
-							result = renamed;
-						}
-					}
 				}
-				final ResponseInfo<File> info = new ResponseInfo<File>(result);
+				final ResponseInfo<File> info = new ResponseInfo<File>(file);
 				if (!handler.moveTo(State.SUCCESS)) {
 					cancelled();
 					return;

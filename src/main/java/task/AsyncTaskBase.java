@@ -3,7 +3,7 @@ package task;
 import android.os.AsyncTask;
 
 /**
- * 后台任务：doInBackground在后台线程执行，开始、进度和结果在UI线程告知监听
+ * 后台任务：doInBackground在后台线程执行，开始和结果在UI线程告知监听
  */
 public abstract class AsyncTaskBase extends AsyncTask<TaskParams, Object, Response> {
 
@@ -17,13 +17,6 @@ public abstract class AsyncTaskBase extends AsyncTask<TaskParams, Object, Respon
 	protected void onPreExecute() {
 		if (listener != null) {
 			listener.onStart(this);
-		}
-	}
-
-	@Override
-	protected void onProgressUpdate(Object... values) {
-		if (listener != null) {
-			listener.onProgress(this, values.length > 0 ? values[0] : null);
 		}
 	}
 

@@ -5,8 +5,4 @@ package com.lidroid.xutils.exception;
  * DownloadTaskManager's methods declare.
  */
 public class DbException extends Exception {
-
-	public DbException(String message) {
-		super(message);
-	}
 }
