@@ -21,7 +21,8 @@ import transfer.TransferHandler.State;
 /**
  * Stand-in for xUtils 2's download request (xUtils is not served here). download fetches a URL
  * over HTTP into a file on a worker thread; with autoResume it keeps a partial file and asks only
- * for the rest (Range); the app never asks it to rename the file (autoRename). The callback hears
+ * for the rest (Range); the app never asks it to rename the file (autoRename). A body shorter than
+ * its Content-Length fails, and the partial file stays for a resume. The callback hears
  * onStart, onLoading, onSuccess, onFailure or onCancelled on the UI thread.
  */
 public class DownloadRequestBuilder {
@@ -116,6 +117,9 @@ public class DownloadRequestBuilder {
 					if (handler.isDone()) {
 						cancelled();
 						return;
+					}
+					if (total >= 0 && have < total) {
+						throw new IOException("connection closed at " + have + " of " + total + " bytes");
 					}
 					loading(total, have);
 				}

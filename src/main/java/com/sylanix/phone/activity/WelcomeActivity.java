@@ -93,7 +93,8 @@ public class WelcomeActivity extends BaseActivity {
 				hasAppJson = FileUtil.fileExists(AppConfig2.getLocalPath("__app.json"));
 			}
 
-			prepareDirectories();
+			if (!hasAppJson)
+				prepareDirectories();
 
 			// 释放内置html包
 			if (!hasAppJson)

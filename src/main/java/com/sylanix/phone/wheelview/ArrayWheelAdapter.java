@@ -66,7 +66,7 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
         int padding = (int) (PADDING * context.getResources().getDisplayMetrics().density);
         view.setPadding(0, padding, 0, padding);
         view.setGravity(Gravity.CENTER);
-        view.setSingleLine(true);
+        view.setMaxLines(1);
         view.setTextColor(Color.DKGRAY);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         return view;

@@ -2,6 +2,7 @@ package com.sylanix.phone.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,10 +66,16 @@ public class ListDialog {
 	}
 
 	/**
-	 * Replaces the cancel row's listener, which by default only closes the dialog.
+	 * Replaces the cancel row's listener, which by default only closes the dialog. It also runs
+	 * when the dialog itself is cancelled (back key, tap outside).
 	 */
-	public void setOnCancelListener(View.OnClickListener listener) {
+	public void setOnCancelListener(final View.OnClickListener listener) {
 		cancelView.setOnClickListener(listener);
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface d) {
+				listener.onClick(cancelView);
+			}
+		});
 	}
 
 	public void show() {

@@ -68,12 +68,13 @@ public class ChooseAreaActivityTest {
 		out.close();
 	}
 
-	/** the wheel's drawn items, current one in brackets */
+	/** the wheel's drawn items, each inside the wheel's width, and its current item */
 	static String drawn(final WheelView wheel) {
 		final StringBuilder s = new StringBuilder();
 		wheel.draw(new Canvas(Bitmap.createBitmap(100, Math.max(1, wheel.getHeight()), Bitmap.Config.ARGB_8888)) {
 			@Override
 			public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+				assertTrue(text + " drawn at x " + x, x >= 0 && x < wheel.getWidth());
 				s.append(text, start, end).append(' ');
 			}
 		});

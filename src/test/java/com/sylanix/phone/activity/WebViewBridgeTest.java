@@ -139,6 +139,15 @@ public class WebViewBridgeTest extends WebShellTestBase {
 		assertFalse(sheet.isShowing());
 		assertEquals(3, answers.size());
 		assertNull(answers.get(2));
+
+		// the back key closes the sheet without a choice, as 取消 does
+		web.getWebChromeClient().onShowFileChooser(activity.webView, page, null);
+		sheet = ShadowDialog.getLatestDialog();
+		sheet.onBackPressed();
+		idle();
+		assertFalse(sheet.isShowing());
+		assertEquals(4, answers.size());
+		assertNull(answers.get(3));
 	}
 
 	private android.view.View row(int i) {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -150,8 +151,9 @@ public class WelcomeActivityTest {
 	}
 
 	@Test
-	public void noNetworkShowsTheDialogWhoseButtonExits() throws Exception {
+	public void noNetworkShowsTheDialogWhoseButtonExits_nextStartReachesTheShell() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
 		welcome = launch();
 		waitFor(new Callable<Boolean>() {
@@ -165,6 +167,17 @@ public class WelcomeActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(welcome.get().isFinishing());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		// the package unpacked by the first start stays for the next one
+		shadowOf(cm).setActiveNetworkInfo(online);
+		welcome = launch();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return welcome.get().isFinishing() || ShadowToast.getTextOfLatestToast() != null;
+			}
+		});
+		assertEquals(0, cancelExitTimer()); // no 初始化失败
+		assertEquals(WebViewActivity.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test

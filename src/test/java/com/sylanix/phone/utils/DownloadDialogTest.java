@@ -4,12 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import bizserver.BizServer;
 import com.sylanix.phone.AppResources;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,12 +65,41 @@ public class DownloadDialogTest {
 
 		DownloadDialog dialog = start(m.get("HTML_URL"));
 		assertEquals("[true]", results.toString());
-		assertEquals(100, ((ProgressBar) dialog.findViewById(AppResources.IdRes.progressbar)).getProgress());
+		ProgressBar bar = (ProgressBar) dialog.findViewById(AppResources.IdRes.progressbar);
+		assertEquals(100, bar.getProgress());
+		// the floating dialog is wide enough for the bar's percentage label, drawn at 40 px
+		Paint label = new Paint();
+		label.setTextSize(40);
+		assertTrue(bar.getWidth() > label.measureText("100%"));
 		assertTrue(((TextView) dialog.findViewById(AppResources.IdRes.finishedrate)).getText().toString().endsWith("K"));
 		assertTrue(new File(AppConfig2.getLocalPath("index.htm")).exists());
 		assertFalse(new File(AppConfig2.getLocalPath("update.zip")).exists());
 		assertEquals("1.1", AppConfig.getValue("__HTML_VERSION_NO"));
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void downloadCutShortReportsFailureAndKeepsTheInstalledPackage() throws Exception {
+		File appJson = new File(AppConfig2.getLocalPath("__app.json"));
+		appJson.getParentFile().mkdirs();
+		Files.write(appJson.toPath(), "{\"__HTML_VERSION_NO\":\"1.0\"}".getBytes("UTF-8"));
+		server.getData().setProperty("files.bytesPerSecond", "2000");
+		final File part = new File(AppConfig2.getLocalPath("update.zip"));
+		new Thread() {
+			public void run() {
+				try {
+					for (int i = 0; i < 200 && part.length() == 0; i++) {
+						Thread.sleep(10);
+					}
+				} catch (InterruptedException e) {
+				}
+				server.stop(); // the connection closes before the body reaches its Content-Length
+			}
+		}.start();
+		start("http://127.0.0.1:" + server.getPort() + "/rdp/files/rdpm.zip");
+		assertEquals("[false]", results.toString());
+		assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("{\"__HTML_VERSION_NO\":\"1.0\"}", new String(Files.readAllBytes(appJson.toPath()), "UTF-8"));
 	}
 
 	@Test

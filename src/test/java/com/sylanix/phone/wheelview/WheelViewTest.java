@@ -45,6 +45,7 @@ public class WheelViewTest {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(200, wheel.getHeight(), Bitmap.Config.ARGB_8888)) {
 			@Override
 			public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+				assertTrue(text + " drawn at x " + x, x >= 0 && x < 200);
 				drawn.append(text, start, end);
 			}
 		};
