@@ -93,12 +93,10 @@ public class WelcomeActivity extends BaseActivity {
 				hasAppJson = FileUtil.fileExists(AppConfig2.getLocalPath("__app.json"));
 			}
 
-			if (!hasAppJson)
-				prepareDirectories();
-
 			// 释放内置html包
 			if (!hasAppJson)
 				try {
+					prepareDirectories();
 					// 检测到解压缩文件
 					Log.e("unzip", "unzip rdpm.zip file");
 					FileUtil.unzipStream(context.getAssets().open("rdpm.zip"), AppConfig2.getLocalPath(""));
