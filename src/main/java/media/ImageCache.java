@@ -31,6 +31,7 @@ public class ImageCache {
 	public boolean put(ImageInfo imageInfo) {
 		if (imageInfo != null) {
 			cache.put(imageInfo.getUserJid(), imageInfo);
+			return true;
 		}
 		return false;
 	}

@@ -75,7 +75,7 @@ public class ImageInfo
 	}
 	private String addHttpPrefix(String url)
 	{
-		if(!url.contains("http://"))
+		if(!url.contains("http://") && !url.contains("https://"))
 		{
 			return ("http://" + url);
 		}

@@ -22,6 +22,9 @@ public class ImageCacheTest {
 		info.buildUrls();
 		assertEquals("http://img.host/u-1/p-2.jpg", info.getUrl2());
 
+		ImageInfo secure = new ImageInfo(new JSONObject("{\"compress_url\":\"https://img.host/p-1.jpg\"}"));
+		assertEquals("https://img.host/p-2.jpg", secure.getUrl2());
+
 		// 没有"-1"时不生成任何地址，也不加前缀
 		ImageInfo plain = new ImageInfo(new JSONObject("{\"compress_url\":\"img.host/p.jpg\"}"));
 		assertEquals("img.host/p.jpg", plain.getCompressUrl());

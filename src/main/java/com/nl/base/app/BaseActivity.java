@@ -46,6 +46,7 @@ public class BaseActivity extends Activity{
 	@Override
     protected void onDestroy() {
 	  super.onDestroy();
+	  dismissProgressDialog();
 	  manager.ActivityStack.getInstance().removeActivity(this);
     }
 	
@@ -100,12 +101,13 @@ public class BaseActivity extends Activity{
 	
 	/**
 	 * Only for a worker thread without a Looper. prepare() throws on a thread that already has
-	 * one, and loop() blocks this thread until the looper quits.
+	 * one. The looper is told to quit first, so loop() returns once it has run what is due.
 	 */
 	public void showToastInThread(String text) {
 		Looper.prepare();
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 		dismissProgressDialog();
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 	
@@ -160,7 +162,7 @@ public class BaseActivity extends Activity{
 	 */
 	public void updateProgressDialog(String msg) {
 		if (null == progressDialog) {
-			progressDialog = new ProgressDialog(this.getParent());
+			progressDialog = new ProgressDialog(this);
 			progressDialog = ProgressDialog.show(this, "", msg,
 					true);
 			progressDialog.setCancelable(true);

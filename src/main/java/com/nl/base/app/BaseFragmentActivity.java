@@ -47,6 +47,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         manager.ActivityStack.getInstance().removeActivity(this);
     }
 
@@ -102,12 +103,13 @@ public class BaseFragmentActivity extends FragmentActivity {
 
     /**
      * Only for a worker thread without a Looper. prepare() throws on a thread that already has
-     * one, and loop() blocks this thread until the looper quits.
+     * one. The looper is told to quit first, so loop() returns once it has run what is due.
      */
     public void showToastInThread(String text) {
         Looper.prepare();
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
         dismissProgressDialog();
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

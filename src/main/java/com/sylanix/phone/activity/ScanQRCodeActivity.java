@@ -207,11 +207,20 @@ public class ScanQRCodeActivity extends Activity implements
 			mediaPlayer.prepare();
 		} catch (IOException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
-		// mediaPlayer is null when loading the raw beep failed.
+		// mediaPlayer is null when loading the raw beep failed. It is released once the beep has
+		// played, or at once when it is not played.
 		if (playBeep && mediaPlayer != null) {
+			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			mediaPlayer.start();
+		} else if (mediaPlayer != null) {
+			mediaPlayer.release();
 		}
 	}
 

@@ -36,7 +36,7 @@ class VersionCheckCallback extends ResultCallback {
 		boolean updateNeeded = false;
 		Map<String, String> params = new HashMap<String, String>();
 		String rootUrl = AppConfig2.getRootUrl();
-		if (rootUrl.lastIndexOf("/") > 0) {
+		if (rootUrl.endsWith("/")) {
 			rootUrl = rootUrl.substring(0, rootUrl.length() - 1);
 		}
 		String webId = rootUrl.substring(rootUrl.lastIndexOf("/") + 1);
@@ -60,7 +60,7 @@ class VersionCheckCallback extends ResultCallback {
 			String mustUpdate = m.get("FORCE_UPDATE");
 			String downUrl = m.get("HTML_URL");
 			if ("1".equals(appUpdate)) {
-				activity.showUpgradeDialog(appUrl, mustUpdate.equals("1"));
+				activity.showUpgradeDialog(appUrl, "1".equals(mustUpdate));
 				updateNeeded = true;
 			}
 			if ("1".equals(htmlUpdate)) {

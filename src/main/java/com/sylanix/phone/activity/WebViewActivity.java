@@ -262,7 +262,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 							new Class[] { Boolean.TYPE });
 					if (method != null)
 						method.invoke(webView.getSettings(),
-								new Object[] { Boolean.valueOf(true) });
+								new Object[] { Boolean.valueOf(false) });
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -472,7 +472,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		if (keyCode == 4) {
 			if (!(CommonUtils.isBlank(historyBackKey))) {
 				handler.post(new WebViewCallbackTask(this));
-			} else if (webView.getUrl().equals(AppConfig2.getHomeUrl())) {
+			} else if (AppConfig2.getHomeUrl().equals(webView.getUrl())) {
 				handleExit();
 			} else {
 				webView.goBack();
@@ -869,6 +869,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 							if (columnName.equalsIgnoreCase("number"))
 								break;
 						}
+						cursor.close();
 					}
 				}
 

@@ -56,7 +56,11 @@ class WebViewClientImpl extends WebViewClient {
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		activity.webView.loadUrl(AppConfig2.getHomeUrl());
+		String homeUrl = AppConfig2.getHomeUrl();
+		// A failing home page is not loaded again: it would fail again, in a loop
+		if (!homeUrl.equals(failingUrl)) {
+			activity.webView.loadUrl(homeUrl);
+		}
 	}
 
 	@Override

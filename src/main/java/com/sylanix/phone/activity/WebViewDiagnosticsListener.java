@@ -13,20 +13,31 @@ class WebViewDiagnosticsListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Runs runNetworkTest with (10, 256) and then (10, 25600). Both results are shown one per line
-	 * in a non-cancelable dialog that only its button closes.
+	 * Runs runNetworkTest with (10, 256) and then (10, 25600) on a worker thread. Both results are
+	 * shown one per line, on the UI thread, in a non-cancelable dialog that only its button closes.
 	 */
 	public void onClick(View v) {
-		String msg1 = ServerClient.runNetworkTest(10, 256);
-		String msg2 = ServerClient.runNetworkTest(10, 25600);
-		String msg = msg1 + "\n" + msg2;
-		AlertDialog.Builder builder = new AlertDialog.Builder(
-				activity);
-		builder.setTitle("测试结果");
-		builder.setMessage(msg);
-		builder.setNeutralButton(android.R.string.cancel, new WebViewNoOpListener(this));
-		builder.setCancelable(false);
-		builder.create();
-		builder.show();
+		new Thread(new Runnable() {
+			public void run() {
+				String msg1 = ServerClient.runNetworkTest(10, 256);
+				String msg2 = ServerClient.runNetworkTest(10, 25600);
+				final String msg = msg1 + "\n" + msg2;
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						if (activity.isFinishing()) {
+							return;
+						}
+						AlertDialog.Builder builder = new AlertDialog.Builder(
+								activity);
+						builder.setTitle("测试结果");
+						builder.setMessage(msg);
+						builder.setNeutralButton(android.R.string.cancel, new WebViewNoOpListener(WebViewDiagnosticsListener.this));
+						builder.setCancelable(false);
+						builder.create();
+						builder.show();
+					}
+				});
+			}
+		}).start();
 	}
 }

@@ -32,6 +32,7 @@ import task.Response;
 import task.TaskListener;
 import task.TaskParams;
 
+import java.io.IOException;
 import java.util.Timer;
 
 import org.json.JSONArray;
@@ -100,8 +101,12 @@ public class WelcomeActivity extends BaseActivity {
 					// 检测到解压缩文件
 					Log.e("unzip", "unzip rdpm.zip file");
 					FileUtil.unzipStream(context.getAssets().open("rdpm.zip"), AppConfig2.getLocalPath(""));
-					CommonUtils.copyAssetFile(AppConfig2.getLocalPath(""), "bridge.js", context);
+					if (!CommonUtils.copyAssetFile(AppConfig2.getLocalPath(""), "bridge.js", context))
+						throw new IOException("bridge.js not copied");
 				} catch (Exception e) {
+					// 释放失败：删除释放了一半的目录，本次启动报初始化失败，下次启动重新释放
+					e.printStackTrace();
+					prepareDirectories();
 				}
 		}
 		// 加载配置

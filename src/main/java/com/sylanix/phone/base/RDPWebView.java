@@ -15,10 +15,9 @@ public class RDPWebView extends WebView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Takes focus on every touch, then returns false so the event is reported as not consumed.
+		// Takes focus on every touch, then reports what the web view did with the event.
 		super.requestFocus();
-		super.onTouchEvent(event);	
-		return false;
+		return super.onTouchEvent(event);
 	}
 
 }

@@ -67,7 +67,9 @@ public class AppConfig {
                     if (jsonData == null) {
                         return result;
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    return result;
+                }
             }
         }
 

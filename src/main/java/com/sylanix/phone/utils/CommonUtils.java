@@ -411,10 +411,12 @@ public class CommonUtils {
 		Bitmap mIcon = null;
 		try {
 			PackageManager pm = context.getPackageManager();
-			// The icon must be a BitmapDrawable. Any other drawable type throws
-			// ClassCastException, which is not caught here.
+			// The icon must be a BitmapDrawable. Any other drawable type (an adaptive or vector
+			// icon) gives null.
 			mIcon =  ((BitmapDrawable) pm.getApplicationInfo(packageName,0).loadIcon(pm)).getBitmap();
 		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		} catch (ClassCastException e) {
 			e.printStackTrace();
 		}
         return mIcon;
@@ -507,6 +509,8 @@ public class CommonUtils {
 				}
 				Log.i("test", "line: " + result);
 			}
+			in.close();
+			sh.destroy();
 
 			Log.i("test", "result: " + result);
 
@@ -587,6 +591,15 @@ public class CommonUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			// 出错时也关闭两个流
+			try {
+				if (is != null)
+					is.close();
+				if (os != null)
+					os.close();
+			} catch (IOException e) {
+			}
 		}
 
 		return true;
@@ -639,9 +652,9 @@ public class CommonUtils {
 		while (i.hasNext()) {
 			String key = i.next();
 			String value = m.get(key);
-			// Keys are written unquoted and values unescaped, e.g. {a:"1",b:"2"}. Pair order
-			// follows the map's iteration order.
-			sb.append(key + ":" + "\"" + value + "\"");
+			// Keys and values are written as JSON strings, e.g. {"a":"1","b":"2"}; a null value
+			// gives "null". Pair order follows the map's iteration order.
+			sb.append(JSONObject.quote(key) + ":" + JSONObject.quote(String.valueOf(value)));
 			if (i.hasNext()) {
 				sb.append(",");
 			}
@@ -712,6 +725,7 @@ public class CommonUtils {
 			while ((line = bf.readLine()) != null) {
 				sb.append(line);
 			}
+			bf.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

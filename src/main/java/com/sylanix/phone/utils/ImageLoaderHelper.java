@@ -41,9 +41,10 @@ public class ImageLoaderHelper {
 	 * 
 	 */
 	public static ImageLoader getImageLoader(Context context) {
-		// Created once; the first caller's context is kept for the loader's lifetime.
+		// Created once, with the application context, so that no Activity is kept for the
+		// loader's lifetime.
 		if (imageLoader == null) {
-			imageLoader = new ImageLoader(context);
+			imageLoader = new ImageLoader(context.getApplicationContext());
 		}
 
 		return imageLoader;

@@ -2,7 +2,9 @@ package com.sylanix.phone.utils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -25,34 +27,40 @@ public class ZipUtils {
 	public static void unzip(String zipPathName, String basePathName) throws Exception {
 		// Each file entry's parent directory must already exist, so directory entries have to come
 		// before their files. An entry that resolves outside basePathName aborts with IOException,
-		// and any entries before it stay extracted.
+		// and any entries before it stay extracted. The streams are closed on every path.
 		ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPathName));
-		ZipEntry ze = null;
-		System.out.println("start");
-		while ((ze = zis.getNextEntry()) != null) {
-			String name = ze.getName();
-			System.out.println(name);
+		try {
+			ZipEntry ze = null;
+			System.out.println("start");
+			while ((ze = zis.getNextEntry()) != null) {
+				String name = ze.getName();
+				System.out.println(name);
 
-			if (ze.isDirectory()) {
-				// Drops the trailing '/' of a directory entry, e.g. "img/" becomes "img".
-				name = name.substring(0, name.length() - 1);
-				File fileEvery = resolveEntry(basePathName, name);
-				fileEvery.mkdirs();
-			} else {
-				File newFile = resolveEntry(basePathName, name);
-				newFile.createNewFile();
-				FileOutputStream fos = new FileOutputStream(newFile);
-				int b;
-				byte[] buffer = new byte[1024];
-				while ((b = zis.read(buffer)) != -1) {
-					fos.write(buffer, 0, b);
-					fos.flush();
+				if (ze.isDirectory()) {
+					// Drops the trailing '/' of a directory entry, e.g. "img/" becomes "img".
+					name = name.substring(0, name.length() - 1);
+					File fileEvery = resolveEntry(basePathName, name);
+					fileEvery.mkdirs();
+				} else {
+					File newFile = resolveEntry(basePathName, name);
+					newFile.createNewFile();
+					FileOutputStream fos = new FileOutputStream(newFile);
+					try {
+						int b;
+						byte[] buffer = new byte[1024];
+						while ((b = zis.read(buffer)) != -1) {
+							fos.write(buffer, 0, b);
+							fos.flush();
+						}
+					} finally {
+						fos.close();
+					}
 				}
-				fos.close();
 			}
+			System.out.println("ssssss");
+		} finally {
+			zis.close();
 		}
-		System.out.println("ssssss");
-		zis.close();
 	}
 
 	/**
@@ -84,7 +92,7 @@ public class ZipUtils {
 
 		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipPathName));
 
-		File file = new File(srcPathName);
+		File file = new File(srcPathName).getAbsoluteFile();
 		// Entry names are relative to the source's parent, so the archive's top entry is the
 		// source's own name. srcPathName must name an existing file or directory.
 		addToZip(file.getParent() + File.separator, file.getName(), zos);
@@ -113,6 +121,7 @@ public class ZipUtils {
 			while ((len=fis.read(buffer)) != -1) {
 				zos.write(buffer, 0, len);
 			}
+			fis.close();
 
 			zos.closeEntry();
 			return;
@@ -137,10 +146,21 @@ public class ZipUtils {
 	 *
 	 */
 	public static InputStream getZipEntryStream(String zipPathName, String entryName) throws Exception {
-		// The ZipFile is left open because the returned stream reads from it.
-		ZipFile zipFile = new ZipFile(zipPathName);
+		// Closing the returned stream also closes the ZipFile it reads from. An entry name not in
+		// the archive closes it at once and throws FileNotFoundException.
+		final ZipFile zipFile = new ZipFile(zipPathName);
 		ZipEntry fileEntry = zipFile.getEntry(entryName);
-		return zipFile.getInputStream(fileEntry);
+		if (fileEntry == null) {
+			zipFile.close();
+			throw new FileNotFoundException(entryName);
+		}
+		return new FilterInputStream(zipFile.getInputStream(fileEntry)) {
+			@Override
+			public void close() throws IOException {
+				super.close();
+				zipFile.close();
+			}
+		};
 	}
 
 	/**
@@ -151,26 +171,28 @@ public class ZipUtils {
 		List<File> fileList = new ArrayList<File>();
 		ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPathName));
 
-		ZipEntry ze = null;
-		while ((ze = zis.getNextEntry()) != null) {
-			String name = ze.getName();
+		try {
+			ZipEntry ze = null;
+			while ((ze = zis.getNextEntry()) != null) {
+				String name = ze.getName();
 
-			if (ze.isDirectory()) {
-				name = name.substring(0, name.length() - 1);
-				File fileEvery = new File(name);
-				if(isDirList){
-					fileList.add(fileEvery);
-				}
+				if (ze.isDirectory()) {
+					name = name.substring(0, name.length() - 1);
+					File fileEvery = new File(name);
+					if(isDirList){
+						fileList.add(fileEvery);
+					}
 
-			} else {
-				File newFile = new File(name);
-				if(isFileList){
-					fileList.add(newFile);
+				} else {
+					File newFile = new File(name);
+					if(isFileList){
+						fileList.add(newFile);
+					}
 				}
 			}
+		} finally {
+			zis.close();
 		}
-
-		zis.close();
 
 		return fileList;
 	}

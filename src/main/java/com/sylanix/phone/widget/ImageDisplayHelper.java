@@ -43,6 +43,7 @@ public class ImageDisplayHelper {
 		if(path != null && !path.isEmpty()){
 			// paths without a known scheme are resolved against uriPrefix
 			if(path.startsWith("http:") ||
+				path.startsWith("https:") ||
 				path.startsWith("drawable:") ||
 				path.startsWith("file:") ||
 				path.startsWith("content:") ||

@@ -82,8 +82,8 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public void setMessageVisible(boolean visible) {
-		if (visible) {
-			messageView.setVisibility(View.VISIBLE);
+		if (messageView != null) {
+			messageView.setVisibility(visible ? View.VISIBLE : View.GONE);
 		}
 	}
 }

@@ -36,12 +36,12 @@ public class MyProgressBar extends ProgressBar {
 	protected synchronized void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		Rect rect = new Rect();
+		paint.setTextSize(40);
 		paint.getTextBounds(percentText, 0, percentText.length(), rect);
 
 		// 使文字在控件中居中
 		int x = getWidth() / 2 - rect.centerX();
 		int y = getHeight() / 2 - rect.centerY();
-		paint.setTextSize(40);
 		canvas.drawText(percentText, x, y, paint);
 	}
 

@@ -33,6 +33,7 @@ public class WebViewActivityTest extends WebShellTestBase {
 	public void homeLoginRedirectTelLinkAndPageError() {
 		String home = AppConfig2.getFileUrl("index.htm");
 		assertEquals(home, lastUrl());
+		assertFalse(activity.webView.getSettings().getAllowUniversalAccessFromFileURLs());
 		assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, AppConfig2.getFileUrl("order.htm")));
 		assertEquals(AppConfig2.getFileUrl("login.htm"), lastUrl());
 
@@ -48,6 +49,9 @@ public class WebViewActivityTest extends WebShellTestBase {
 
 		web.getWebViewClient().onReceivedError(activity.webView, -2, "down", "file:///x.htm");
 		assertEquals(home, lastUrl());
+		activity.webView.loadUrl("about:blank");
+		web.getWebViewClient().onReceivedError(activity.webView, -2, "down", home);
+		assertEquals("about:blank", lastUrl()); // a failing home page is not loaded again
 	}
 
 	@Test
@@ -141,7 +145,7 @@ public class WebViewActivityTest extends WebShellTestBase {
 	}
 
 	@Test
-	public void settingsDialogEmptyHostSavesNothingAndNetworkTestShowsResults() {
+	public void settingsDialogEmptyHostSavesNothingAndNetworkTestShowsResults() throws Exception {
 		Dialog dialog = doubleTap();
 		((EditText) dialog.findViewById(AppResources.IdRes.ipEt)).setText(" ");
 		((EditText) dialog.findViewById(AppResources.IdRes.dkEt)).setText("1");
@@ -151,6 +155,8 @@ public class WebViewActivityTest extends WebShellTestBase {
 
 		dialog = doubleTap();
 		dialog.findViewById(AppResources.IdRes.dialog_netTestBtn).performClick();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog()); // the test runs off the UI thread
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("测试结果", shadowOf(result).getTitle().toString());
 		assertEquals("数据包256字节，测试10次，成功10次", shadowOf(result).getMessage().toString().split("，平均")[0]);

@@ -72,14 +72,14 @@ public class WebViewSnsPayTest extends WebShellTestBase {
 			call("snsShare", type, "{\"SNS_SHARE_TYPE\":\"" + type + "\"," + share);
 			weChatAnswers(WXEntryActivity.class);
 			resume();
-			assertTrue(callBack(type).contains("resp:\"0\""));
+			assertTrue(callBack(type).contains("\"resp\":\"0\""));
 		}
 		for (String type : new String[] { "ESN103", "ESN104" }) {
 			call("snsShare", type, "{\"SNS_SHARE_TYPE\":\"" + type + "\"," + share);
-			assertEquals("{resp:\"0\"}", callBack(type));
+			assertEquals("{\"resp\":\"0\"}", callBack(type));
 		}
 		call("snsShare", "bad", "{\"SNS_SHARE_TYPE\":\"ESN103\",\"SNS_APPID\":\"app\"}");
-		assertEquals("{resp:\"-1\"}", callBack("bad"));
+		assertEquals("{\"resp\":\"-1\"}", callBack("bad"));
 
 		call("snsShare", "wb", "{\"SNS_SHARE_TYPE\":\"ESN105\"," + share);
 		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -93,7 +93,7 @@ public class WebViewSnsPayTest extends WebShellTestBase {
 		ActivityController<WBShareActivity> wb = Robolectric.buildActivity(WBShareActivity.class, weibo).setup();
 		wb.newIntent(shadowOf(wb.get()).getNextStartedActivity());
 		shadowOf(activity).callOnActivityResult(request.requestCode, shadowOf(wb.get()).getResultCode(), shadowOf(wb.get()).getResultIntent());
-		assertEquals("{resp:\"0\"}", callBack("wb"));
+		assertEquals("{\"resp\":\"0\"}", callBack("wb"));
 	}
 
 	@Test

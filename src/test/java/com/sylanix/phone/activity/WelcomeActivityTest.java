@@ -257,6 +257,7 @@ public class WelcomeActivityTest {
 	@Test
 	public void appUpdateAsksAndTheStartGoesOn() throws Exception {
 		server.getData().setProperty("APP_VERSION_NO", "1.1");
+		server.getData().remove("APP_MIN_VERSION_NO"); // its answer leaves out FORCE_UPDATE
 		welcome = launch();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

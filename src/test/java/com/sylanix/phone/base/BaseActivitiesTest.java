@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
@@ -46,6 +47,16 @@ public class BaseActivitiesTest {
 		assertTrue(first.get().isFinishing());
 		assertTrue(second.get().isFinishing());
 		assertFalse(third.get().isFinishing());
+	}
+
+	@Test
+	public void updateProgressDialogShowsThenUpdatesItsDialog() {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		activity.updateProgressDialog("加载中");
+		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		activity.updateProgressDialog("完成");
+		assertEquals("完成", shadowOf(dialog).getMessage().toString());
 	}
 
 	@Test

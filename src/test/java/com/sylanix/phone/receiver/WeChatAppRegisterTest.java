@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import com.sylanix.phone.utils.AppConfig2;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +21,15 @@ import wxapi.WxApi;
 public class WeChatAppRegisterTest {
 
 	@Test
-	public void weChatRefreshBroadcastRegistersTheApp() {
+	public void weChatRefreshBroadcastRegistersTheApp() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		AppConfig2.init(app);
+		File appJson = new File(AppConfig2.getLocalPath("__app.json")); // the bundled package, unpacked
+		appJson.getParentFile().mkdirs();
+		Files.copy(new File("src/main/html/rdpm/__app.json").toPath(), appJson.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		ApiFactory.createDefaultApi(app, null).registerApp(null);
 		app.sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("APPConstants.WEIXIN_SNS_APPID", WxApi.getRegisteredAppId());
+		assertEquals("wx00000000000000aa", WxApi.getRegisteredAppId()); // its WeChat app id
 	}
 }

@@ -1,6 +1,11 @@
 package com.sylanix.phone.utils;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -9,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
@@ -23,7 +29,7 @@ public class CommonUtilsTest {
 		Map<String, String> ordered = new LinkedHashMap<String, String>();
 		ordered.put("a", "1");
 		ordered.put("b", "x");
-		assertEquals("{a:\"1\",b:\"x\"}", CommonUtils.mapToJson(ordered));
+		assertEquals("{\"a\":\"1\",\"b\":\"x\"}", CommonUtils.mapToJson(ordered));
 		assertEquals("v", CommonUtils.parseJson("\"{\\\"k\\\":\\\"v\\\"}\"").getString("k"));
 		assertEquals("v", CommonUtils.parseJson("{\"k\":\"v\"}").getString("k"));
 		assertNull(CommonUtils.parseJson("not json"));
@@ -31,6 +37,13 @@ public class CommonUtilsTest {
 		assertEquals("1", CommonUtils.getJsonString(o, "a"));
 		assertEquals("", CommonUtils.getJsonString(o, "none"));
 		assertEquals("", CommonUtils.getJsonString(null, "a"));
+	}
+
+	@Test
+	public void appIconThatIsNoBitmapGivesNull() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon(app.getPackageName(), new ColorDrawable(Color.RED));
+		assertNull(CommonUtils.getAppIcon(app, app.getPackageName()));
 	}
 
 	@Test

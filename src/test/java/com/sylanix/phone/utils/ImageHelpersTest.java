@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.sylanix.phone.AppResources;
 import com.sylanix.phone.widget.ImageDisplayHelper;
@@ -70,6 +71,11 @@ public class ImageHelpersTest {
 			ImageDisplayHelper.display(bad, "missing.png");
 			runLoaderTasks();
 			assertEquals(AppResources.DrawableRes.img_null, resId(bad.getDrawable()));
+
+			ImageView secure = new ImageView(context);
+			ImageDisplayHelper.display(secure, "https://127.0.0.1:1/a.png");
+			assertTrue(ImageLoader.getInstance().getLoadingUriForView(secure).startsWith("https://127.0.0.1:1/a.png"));
+			ImageLoader.getInstance().cancelDisplayTask(secure);
 		} finally {
 			ImageDisplayHelper.uriPrefix = "";
 		}

@@ -35,6 +35,20 @@ public class ZipUtilsTest {
 		return names.toString();
 	}
 
+	/** This process's open handles on files under dir (Linux /proc). */
+	private static int openUnder(File dir) throws IOException {
+		int n = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				if (Files.readSymbolicLink(fd.toPath()).startsWith(dir.getCanonicalFile().toPath())) {
+					n++;
+				}
+			} catch (IOException e) { // closed meanwhile
+			}
+		}
+		return n;
+	}
+
 	@Test
 	public void zipsAFolderThenListsAndReadsEntries() throws Exception {
 		File pkg = tmp.newFolder("pkg");
@@ -43,6 +57,7 @@ public class ZipUtilsTest {
 		new File(pkg, "empty").mkdirs();
 		String zip = new File(tmp.getRoot(), "pkg.zip").getPath();
 		ZipUtils.zip(pkg.getPath(), zip);
+		assertEquals(0, openUnder(pkg)); // each file is closed once zipped
 
 		assertEquals("[pkg/a.txt, pkg/js/b.js]", names(ZipUtils.listZipEntries(zip, false, true)));
 		assertEquals("[pkg/empty]", names(ZipUtils.listZipEntries(zip, true, false)));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.sylanix.phone.AppResources;
@@ -27,5 +28,9 @@ public class LoadingDialogTest {
 		assertFalse(shadowOf(dialog).isCancelable());
 		dialog.setMessage("完成");
 		assertEquals("完成", ((TextView) dialog.findViewById(AppResources.IdRes.loadingtext)).getText().toString());
+		dialog.setMessageVisible(false);
+		assertEquals(View.GONE, dialog.findViewById(AppResources.IdRes.loadingtext).getVisibility());
+		new LoadingDialog(activity).setMessageVisible(true); // no message view: nothing to show
+
 	}
 }

@@ -54,14 +54,14 @@ public class WBShareActivity extends Activity implements ShareCallbacks.Response
         // right away.
         shareHandler.register();
         
-        // After a recreation the launch intent is checked for a result, but sharing still starts
-        // again afterwards.
+        // After a recreation the launch intent is checked for a result, and sharing is not started
+        // again: the first request is still with the Weibo client.
         if (savedInstanceState != null) {
             shareHandler.handleResponse(getIntent(), this);
+        } else {
+            // 开始分享
+            startShare();
         }
-        
-        // 开始分享
-		startShare();
     }
     
 	/** 从Intent中读取参数 */

@@ -52,6 +52,17 @@ public class WBShareActivityTest {
 	}
 
 	@Test
+	public void recreatedWhileTheClientSharesSendsNoSecondRequest() {
+		installWeibo(10351);
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent(app, WBShareActivity.class).putExtra("SNS_APPID", "2045436852").putExtra("SNS_SHARE_URL", "http://example.com/a.html");
+		ActivityController<WBShareActivity> controller = Robolectric.buildActivity(WBShareActivity.class, intent).setup();
+		assertNotNull(shadowOf(controller.get()).getNextStartedActivity());
+		controller.recreate();
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void clientRefusalShowsItsMessageAndFinishes() {
 		installWeibo(10351);
 		ActivityController<WBShareActivity> controller = share(null);

@@ -73,7 +73,7 @@ public final class ViewfinderView extends View {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public synchronized void onDraw(Canvas canvas) {
         Rect frame = CameraManager.get().getFramingRect();
         if (frame == null) {
             return;
@@ -177,9 +177,10 @@ public final class ViewfinderView extends View {
     }
 
     /**
-     * Points collect here until the next draw swaps in a fresh set.
+     * Points collect here until the next draw swaps in a fresh set. Called on the decode thread;
+     * it and onDraw hold this view's lock, so the set is not changed while a draw reads it.
      */
-    public void addPossibleResultPoint(ResultPoint point) {
+    public synchronized void addPossibleResultPoint(ResultPoint point) {
         possibleResultPoints.add(point);
     }
 }
