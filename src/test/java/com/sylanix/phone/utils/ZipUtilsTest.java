@@ -38,9 +38,10 @@ public class ZipUtilsTest {
 	/** This process's open handles on files under dir (Linux /proc). */
 	private static int openUnder(File dir) throws IOException {
 		int n = 0;
+		java.nio.file.Path under = dir.getCanonicalFile().toPath();
 		for (File fd : new File("/proc/self/fd").listFiles()) {
 			try {
-				if (Files.readSymbolicLink(fd.toPath()).startsWith(dir.getCanonicalFile().toPath())) {
+				if (Files.readSymbolicLink(fd.toPath()).startsWith(under)) {
 					n++;
 				}
 			} catch (IOException e) { // closed meanwhile
