@@ -53,13 +53,13 @@ public class LeadActivity extends BaseActivity {
 	public void onBackPressed() {
 		// Back does not return to a previous screen. It moves on to WebViewActivity like the last
 		// guide page does.
-		getTopActivityName();
+		openWebView();
 	}
 
 	/**
 	 * 打开 WebViewActivity 并关闭本界面
 	 */
-	final void getTopActivityName() {
+	final void openWebView() {
 
 		Intent intent = new Intent();
 		intent.setClass(this, WebViewActivity.class);

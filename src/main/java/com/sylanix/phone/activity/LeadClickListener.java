@@ -11,6 +11,6 @@ class LeadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		pagerAdapter.activity.getTopActivityName();
+		pagerAdapter.activity.openWebView();
 	}
 }

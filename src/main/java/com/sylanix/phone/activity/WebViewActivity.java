@@ -187,7 +187,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		}
 		initSdkHandler();
 		initViews();
-		getTopActivityName();
+		setWebViewClients();
 		webView.loadUrl(AppConfig2.getHomeUrl());
 		new Handler().postDelayed(new WebViewCleanupTask(this), 1500L);
 	}
@@ -344,7 +344,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	 * 设置WebView的长按监听、WebViewClient和WebChromeClient
 	 */
 	@TargetApi(11)
-	protected void getTopActivityName() {
+	protected void setWebViewClients() {
 		webView.setOnLongClickListener(new WebViewLongClickListener(this));
 		webView.setWebViewClient(new WebViewClientImpl(this));
 		webView.setWebChromeClient(new WebChromeClientImpl(this));

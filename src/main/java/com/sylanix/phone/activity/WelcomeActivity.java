@@ -64,13 +64,13 @@ public class WelcomeActivity extends BaseActivity {
 		context = WelcomeActivity.this;
 
 		CacheUtils.initCache(context);
-		getTopActivityName();
+		startSplashAnimation();
 	}
 
 	/**
 	 * 动画
 	 */
-	private void getTopActivityName() {
+	private void startSplashAnimation() {
 		// Fades from 30% to full opacity over 1000 ms.
 		fadeAnimation = new AlphaAnimation(0.3f, 1.0f);
 		fadeAnimation.setDuration(1000);

@@ -26,7 +26,7 @@ public class RDPBaseActivity extends BaseActivity {
 	/**
 	 * 显示等待对话框
 	 */
-	protected void getTopActivityName(){
+	protected void showLoadingDialog(){
 		loadingDialog.show();
 	}
 

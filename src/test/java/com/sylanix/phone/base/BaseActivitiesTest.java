@@ -77,7 +77,7 @@ public class BaseActivitiesTest {
 	@Test
 	public void rdpBaseActivityShowsAndHidesItsWaitingDialog() {
 		RDPBaseActivity activity = Robolectric.buildActivity(RDPBaseActivity.class).setup().get();
-		activity.getTopActivityName();
+		activity.showLoadingDialog();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		activity.hideLoadingDialog();
