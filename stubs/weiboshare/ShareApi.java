@@ -79,7 +79,7 @@ public class ShareApi {
 		if (TextUtils.isEmpty(appKey)) {
 			answer.putExtra(EXTRA_ERR_CODE, 2);
 			answer.putExtra(EXTRA_ERR_MSG, "app key missing");
-		} else if (page == null || TextUtils.isEmpty(page.h)) {
+		} else if (page == null || TextUtils.isEmpty(page.actionUrl)) {
 			answer.putExtra(EXTRA_ERR_CODE, 2);
 			answer.putExtra(EXTRA_ERR_MSG, "nothing to share");
 		} else {

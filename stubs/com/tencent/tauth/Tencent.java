@@ -1,9 +1,9 @@
 /*
  * Stand-in for the QQ (Tencent) open SDK and the QQ service behind it. login signs in at once:
  * onComplete gets a JSONObject with openid, access_token and expires_in made for that sign-in
- * (onError when the app id is missing), and c() then tells a valid session. e() shares to QQ and
- * f() to Qzone: onComplete with {"ret":0} when the bundle has a targetUrl, else onError. As no QQ
- * activity is started, no result comes back for handleResultData to hand on.
+ * (onError when the app id is missing), and isSessionValid() then tells a valid session.
+ * shareToQQ and shareToQzone answer onComplete with {"ret":0} when the bundle has a targetUrl,
+ * else onError. As no QQ activity is started, no result comes back for handleResultData to hand on.
  */
 package com.tencent.tauth;
 
@@ -31,8 +31,7 @@ public class Tencent {
 		return new Tencent(appId);
 	}
 
-	/** a valid session */
-	public boolean c() {
+	public boolean isSessionValid() {
 		return accessToken != null && expiresTime > System.currentTimeMillis();
 	}
 
@@ -54,13 +53,11 @@ public class Tencent {
 		return 0;
 	}
 
-	/** share to QQ */
-	public void e(Activity activity, Bundle params, IUiListener listener) {
+	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
 		share(params, listener);
 	}
 
-	/** share to Qzone */
-	public void f(Activity activity, Bundle params, IUiListener listener) {
+	public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
 		share(params, listener);
 	}
 

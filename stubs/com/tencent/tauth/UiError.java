@@ -1,12 +1,12 @@
 /*
- * Stand-in for the QQ (Tencent) open SDK: an error answer; c is its message.
+ * Stand-in for the QQ (Tencent) open SDK: an error answer with its message.
  */
 package com.tencent.tauth;
 
 public class UiError {
-	public final String c;
+	public final String errorMessage;
 
 	public UiError(String message) {
-		this.c = message;
+		this.errorMessage = message;
 	}
 }

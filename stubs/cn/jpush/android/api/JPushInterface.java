@@ -1,7 +1,8 @@
 /*
- * Stand-in for the JPush push SDK (its cloud can't be reached here). start gives this install a
+ * Stand-in for the JPush push SDK (its cloud can't be reached here). init gives this install a
  * registration id, kept in the app's preferences; pause/resume are only logged in debug mode. The
- * extra keys p and t name the pushed title and content in an opened notification's intent.
+ * extra keys EXTRA_NOTIFICATION_TITLE and EXTRA_ALERT name the pushed title and content in an
+ * opened notification's intent.
  */
 package cn.jpush.android.api;
 
@@ -14,21 +15,20 @@ import android.util.Log;
 public class JPushInterface {
 
 	/** extra key: title of the pushed message */
-	public static final String p = "cn.jpush.android.TITLE";
+	public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.TITLE";
 	/** extra key: content of the pushed message */
-	public static final String t = "cn.jpush.android.CONTENT";
+	public static final String EXTRA_ALERT = "cn.jpush.android.CONTENT";
 
 	private static final String TAG = "JPush";
 	private static final String PREFS = "jpush_stand_in";
 	private static boolean debug;
 
-	/** debug switch */
-	public static void a(boolean on) {
+	public static void setDebugMode(boolean on) {
 		debug = on;
 	}
 
-	/** start: gives this install its registration id once */
-	public static void a(Context context) {
+	/** gives this install its registration id once */
+	public static void init(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		if (!prefs.contains("regId")) {
 			prefs.edit().putString("regId", UUID.randomUUID().toString().replace("-", "").substring(0, 19)).commit();

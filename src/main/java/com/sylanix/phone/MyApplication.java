@@ -28,8 +28,8 @@ public class MyApplication extends Application {
 		// while onCreate is still running.
 		sInstance=this;
 		// 极光推送设置
-    	JPushInterface.a(true);
-    	JPushInterface.a(this);
+    	JPushInterface.setDebugMode(true);
+    	JPushInterface.init(this);
 		// Runs once per process, so the image loader is configured before any activity asks it for
 		// images.
 		initImageLoader(sInstance);

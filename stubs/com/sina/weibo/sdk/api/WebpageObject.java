@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Weibo SDK: a web page to share (h its url, j its id, k title, l description).
+ * Stand-in for the Weibo SDK: a web page to share.
  */
 package com.sina.weibo.sdk.api;
 
@@ -8,10 +8,10 @@ import java.io.ByteArrayOutputStream;
 import android.graphics.Bitmap;
 
 public class WebpageObject {
-	public String h;
-	public String j;
-	public String k;
-	public String l;
+	public String actionUrl;
+	public String identify;
+	public String title;
+	public String description;
 	public byte[] thumbData;
 
 	public void setThumbImage(Bitmap bitmap) {

@@ -19,8 +19,8 @@ public class PushMessageActivity extends Activity{
 		// Without extras the placeholder text set above stays on screen.
 		if (null != intent && intent.getExtras() != null) {
 			Bundle bundle = getIntent().getExtras();
-			String title = bundle.getString(JPushInterface.p);
-			String content = bundle.getString(JPushInterface.t);
+			String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+			String content = bundle.getString(JPushInterface.EXTRA_ALERT);
 			tv.setText("Title : " + title + "  " + "Content : " + content);
 		}		
 		// No setContentView is called, so this TextView fills the window as the only content.

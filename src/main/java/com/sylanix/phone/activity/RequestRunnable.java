@@ -1,6 +1,8 @@
 package com.sylanix.phone.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -45,7 +47,7 @@ class RequestRunnable implements Runnable {
 						}
 						Map<String, String> retmap = ServerClient.callBizServiceWithLog(visitNo, mp);
 						if (retmap == null) {
-							com.tencent.open.utils.n_2.b().post(new BusinessErrorToastRunnable(this, visitNo));
+							new Handler(Looper.getMainLooper()).post(new BusinessErrorToastRunnable(this, visitNo));
 							activity.stopBusy();
 							return;
 						}
@@ -55,7 +57,7 @@ class RequestRunnable implements Runnable {
 							if (CommonUtils.isBlank(exception)) {
 								exception = "业务调用失败!";
 							}
-							com.tencent.open.utils.n_2.b().post(new BusinessFailToastRunnable(this, exception, visitNo));
+							new Handler(Looper.getMainLooper()).post(new BusinessFailToastRunnable(this, exception, visitNo));
 							activity.stopBusy();
 							return;
 						}

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -185,7 +186,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 			gestureDetector = new GestureDetector(this,
 					new WebViewDoubleTapListener(this));
 		}
-		initSdkHandler();
+		startBusySpinner();
 		initViews();
 		setWebViewClients();
 		webView.loadUrl(AppConfig2.getHomeUrl());
@@ -436,10 +437,10 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	}
 
 	/**
-	 * 通过post方式在SDK的Handler上执行初始化任务
+	 * 通过post方式在主线程的Handler上启动繁忙状态的转圈任务
 	 */
-	private void initSdkHandler() {
-		com.tencent.open.utils.n_2.b().post(new WebViewSpinnerTask(this));
+	private void startBusySpinner() {
+		new Handler(Looper.getMainLooper()).post(new WebViewSpinnerTask(this));
 	}
 
 	@Override
@@ -585,7 +586,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 			String appId = (String) params.get("SNS_APPID");
 			Tencent tencentObj = Tencent
 					.createInstance(appId, getApplicationContext());
-			if (!tencentObj.c()) {
+			if (!tencentObj.isSessionValid()) {
 				tencentLoginListener.setSnsId((String) params.get("SNS_ID"));
 				tencentObj.login(this, "all", tencentLoginListener);
 			}
@@ -780,7 +781,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 					imageUrlList.add((String) oa.get("SNS_SHARE_IMAGE"));
 					bundle.putStringArrayList("imageUrl", imageUrlList);
 				}
-				com.tencent.open.utils.n_2.b().post(
+				new Handler(Looper.getMainLooper()).post(
 						new WebViewTencentShareTask(this, api, method, bundle));
 			} else if (method.equals("ESN105")) { // 微博
 				Intent intent = new Intent(this, WBShareActivity.class);
@@ -1123,7 +1124,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		@Override
 		public void onError(UiError error) {
 			SdkUtil.showToast(WebViewActivity.this, "onError: "
-					+ error.c);
+					+ error.errorMessage);
 			SdkUtil.dismissDialog();
 		}
 

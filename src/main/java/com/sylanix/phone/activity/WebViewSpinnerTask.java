@@ -1,10 +1,11 @@
 package com.sylanix.phone.activity;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.sylanix.phone.AppResources;
-import com.tencent.open.utils.n_2;
 
 class WebViewSpinnerTask implements Runnable {
 	final WebViewActivity activity;
@@ -34,6 +35,6 @@ class WebViewSpinnerTask implements Runnable {
 		activity.busyState--;
 		if (activity.busyState < 0)
 			activity.busyState = 0;
-		n_2.b().postDelayed(this, 100);
+		new Handler(Looper.getMainLooper()).postDelayed(this, 100);
 	}
 }

@@ -4,27 +4,27 @@ import com.tencent.tauth.Tencent;
 
 class WebViewTencentShareTask implements Runnable {
 	final WebViewActivity activity;
-	private final Tencent listener;
+	private final Tencent tencent;
 	private final java.lang.String action;
 	private final android.os.Bundle params;
 
-	WebViewTencentShareTask(WebViewActivity activity, Tencent listener, java.lang.String action, android.os.Bundle params) {
+	WebViewTencentShareTask(WebViewActivity activity, Tencent tencent, java.lang.String action, android.os.Bundle params) {
 		this.activity = activity;
-		this.listener = listener;
+		this.tencent = tencent;
 		this.action = action;
 		this.params = params;
 	}
 
 	/**
-	 * Does nothing when listener is null. Action "ESN103" calls e, and any other action calls f.
+	 * Does nothing when tencent is null. Action "ESN103" shares to QQ, and any other action to Qzone.
 	 * action must not be null.
 	 */
 	public void run() {
-		if (listener != null)
+		if (tencent != null)
 			if (action.equals("ESN103")) {
-				listener.e(activity, params, activity.tencentShareListener);
+				tencent.shareToQQ(activity, params, activity.tencentShareListener);
 			} else {
-				listener.f(activity, params, activity.tencentShareListener);
+				tencent.shareToQzone(activity, params, activity.tencentShareListener);
 			}
 
 	}

@@ -25,8 +25,8 @@ public class PushMessageActivityTest {
 	@Test
 	public void showsThePushedTitleAndContent() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushMessageActivity.class);
-		intent.putExtra(JPushInterface.p, "通知");
-		intent.putExtra(JPushInterface.t, "明天停水");
+		intent.putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "通知");
+		intent.putExtra(JPushInterface.EXTRA_ALERT, "明天停水");
 		assertEquals("Title : 通知  Content : 明天停水", shownText(intent));
 	}
 

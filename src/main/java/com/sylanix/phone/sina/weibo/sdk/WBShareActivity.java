@@ -159,9 +159,9 @@ public class WBShareActivity extends Activity implements ShareCallbacks.Response
 	 */
 	private WebpageObject getWebpageObject() {
 		WebpageObject mediaObject = new WebpageObject();
-		mediaObject.j = IdGenerator.generateId();
-		mediaObject.k = shareTitle;
-		mediaObject.l = shareDesc;
+		mediaObject.identify = IdGenerator.generateId();
+		mediaObject.title = shareTitle;
+		mediaObject.description = shareDesc;
 		
 		Bitmap mWxThumb = null;
 		// Falls back to the app icon when no image is given or when loading it returns null.
@@ -172,7 +172,7 @@ public class WBShareActivity extends Activity implements ShareCallbacks.Response
 			mWxThumb = CommonUtils.getAppIcon(this,getPackageName());
 		}
 			mediaObject.setThumbImage(mWxThumb);
-		mediaObject.h = shareUrl;
+		mediaObject.actionUrl = shareUrl;
 		return mediaObject;
 	}
 	
