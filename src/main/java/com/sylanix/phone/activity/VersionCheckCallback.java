@@ -41,7 +41,7 @@ class VersionCheckCallback extends ResultCallback {
 		}
 		String webId = rootUrl.substring(rootUrl.lastIndexOf("/") + 1);
 
-		PackageInfo pinfo = CommonUtils.getPackageInfo2(activity.context);
+		PackageInfo pinfo = CommonUtils.getPackageInfo(activity.context);
 		String htmlVer = (String) AppConfig.getValue("__HTML_VERSION_NO");
 		htmlVer += "";
 		activity.cachedVersion = htmlVer;

@@ -526,10 +526,10 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	 */
 	void uploadDeviceInfo(boolean isBinding) {
 		String appKey = CommonUtils.getAppKey(context);
-		String deviceToken = CommonUtils.getMacAddress2(context);
+		String deviceToken = CommonUtils.getMacAddress(context);
 		if (deviceToken == null)
 			deviceToken = "";
-		String deviceId = CommonUtils.getDeviceId2(context);
+		String deviceId = CommonUtils.getDeviceId(context);
 		String os = Build.MODEL;
 		String version = Build.VERSION.RELEASE;
 		DisplayMetrics dm = new DisplayMetrics();
@@ -539,7 +539,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		String pushRegId = JPushInterface.getRegistrationID(context);
 		HashMap params = new HashMap();
 
-		params.put("APP_VERSION", CommonUtils.getPackageInfo2(context).versionName);
+		params.put("APP_VERSION", CommonUtils.getPackageInfo(context).versionName);
 		params.put("HTML_VERSION", ""
 				+ AppConfig.getValue("__HTML_VERSION_NO"));
 		params.put("DEVICE_SCREEN_WIDTH", ""

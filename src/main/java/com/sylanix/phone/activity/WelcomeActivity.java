@@ -120,7 +120,7 @@ public class WelcomeActivity extends BaseActivity {
 		else
 			eVersion = "-" + eVersion;
 
-		version.setText("版本号:" + CommonUtils.getPackageInfo2(this).versionName + eVersion);
+		version.setText("版本号:" + CommonUtils.getPackageInfo(this).versionName + eVersion);
 		// 检测网络状态
 		if (!CommonUtils.isNetworkAvailable(this)) {
 			showNetworkErrorDialog();

@@ -352,7 +352,7 @@ public class CommonUtils {
 	/**
 	 * 取手机SIM卡的识别号码IMSI
 	 */
-	public String getSubscriberId2(Context context) {
+	public String getSubscriberId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		String subid = tm.getSubscriberId();
@@ -362,7 +362,7 @@ public class CommonUtils {
 	/**
 	 * 取手机的识别号码IMEI
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = tm.getDeviceId();
@@ -441,7 +441,7 @@ public class CommonUtils {
 	/**
 	 * 取手机的Mac地址
 	 */
-	public static String getMacAddress2(Context context) {
+	public static String getMacAddress(Context context) {
 		String mac = "";
 		WifiManager wifi = (WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE);
@@ -524,7 +524,7 @@ public class CommonUtils {
 	/**
 	 * 获取当前应用的包信息
 	 */
-	public static PackageInfo getPackageInfo2(Context context) {
+	public static PackageInfo getPackageInfo(Context context) {
 		PackageInfo packageInfo = null;
 		try {
 			packageInfo = context.getApplicationContext().getPackageManager()
