@@ -25,6 +25,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
@@ -254,7 +255,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		loadingIndicator = findViewById(AppResources.IdRes.baseweb_loading_indicator);
 		progressImage = ((ImageView) findViewById(AppResources.IdRes.progress));
 		try {
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				Class<?> clazz = webView.getSettings().getClass();
 				Method method;
 
@@ -282,19 +283,19 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setDisplayZoomControls(false);
-		String dir = getApplicationContext().getDir("database", 0).getPath();
+		String dir = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
 		webSettings.setDomStorageEnabled(true);
-		webView.setScrollBarStyle(33554432);
+		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webView.setHorizontalScrollBarEnabled(false);
-		webView.setOverScrollMode(2);
-		getWindow().setSoftInputMode(18);
+		webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		if (!"online".equals(AppConfig2.getRunType())) {
 			webSettings.setAppCacheEnabled(true);
 			webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 			webSettings.setDatabaseEnabled(true);
 			webSettings.setAppCacheMaxSize(8388608L);
-			String cacheDirPath = getDir("cache", 0).getPath();
-			dir = getApplicationContext().getDir("database", 0).getPath();
+			String cacheDirPath = getDir("cache", Context.MODE_PRIVATE).getPath();
+			dir = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
 			webSettings.setDatabasePath(dir);
 			webSettings.setAppCachePath(cacheDirPath);
 			webView.addJavascriptInterface(new JsBridge(), "callHandler");
@@ -366,7 +367,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		intent.putExtra("countyID", countyID);
 		intent.putExtra("key", key);
 		intent.putExtra("param", param);
-		startActivityForResult(intent, 16);
+		startActivityForResult(intent, REQUEST_CHOOSE_AREA);
 	}
 
 	/**
@@ -418,7 +419,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		guideViews = new ArrayList<View>();
 		viewPager = (ViewPager) findViewById(AppResources.IdRes.viewpager);
 		LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(
-				-1, -1);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		guideBitmaps = new Bitmap[LOGO_RES_IDS.length];
 		for (int i = 0; i < LOGO_RES_IDS.length; i++) {
 			ImageView iv = new ImageView(this);
@@ -470,7 +471,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean isExit = false;
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (!(CommonUtils.isBlank(historyBackKey))) {
 				handler.post(new WebViewCallbackTask(this));
 			} else if (AppConfig2.getHomeUrl().equals(webView.getUrl())) {
@@ -510,9 +511,9 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setTitle("温馨提示");
 		dialog.setMessage(message);
-		dialog.setPositiveButton(17039370, new WebViewPhoneDialListener(this,
+		dialog.setPositiveButton(android.R.string.ok, new WebViewPhoneDialListener(this,
 				telUrl));
-		dialog.setNeutralButton(17039360, new WebViewNoOpDialogListener(this));
+		dialog.setNeutralButton(android.R.string.cancel, new WebViewNoOpDialogListener(this));
 
 		dialog.setCancelable(false);
 		dialog.create();

@@ -52,7 +52,7 @@ public class BaseWXEntryActivity extends Activity implements WxEventHandler{
 			if(resp.errCode == 0){
 				WebViewActivity.MAP_RESUME_RETURN.put("method","wechatPayReturn");
 		      }else if(resp.errCode != -2){
-		    	  Toast.makeText(this, "支付失败", 0).show();
+		    	  Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
 		      }
 		}else if (resp.getType() == 1){
 			// Only a successful type 1 response is cast to WxAuth.Response and supplies code and

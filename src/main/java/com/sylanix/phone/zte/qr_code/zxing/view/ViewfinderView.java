@@ -127,7 +127,7 @@ public final class ViewfinderView extends View {
             //绘制提示文字
             paint.setColor(Color.GRAY);
             paint.setTextSize(TEXT_SIZE_DP * density);
-            paint.setAlpha(0xFF);
+            paint.setAlpha(OPAQUE_ALPHA);
             paint.setTypeface(Typeface.create("System", Typeface.BOLD));
             String text = "将二维码放入框内，即可自动识别";
             float textWidth = paint.measureText(text, 0, text.length());
