@@ -28,7 +28,7 @@ public class ChartConfig implements Serializable {
      * When true, the builder emits up to two y axes and may move series onto the second one.
      */
     private boolean dualAxis = false;
-    private java.util.ArrayList<String> categories;
+    private ArrayList<String> categories;
     
     public ChartConfig() {
     }
@@ -97,11 +97,11 @@ public class ChartConfig implements Serializable {
         this.dualAxis = dualAxis;
     }
     
-    public java.util.ArrayList<String> getCategories() {
+    public ArrayList<String> getCategories() {
         return categories;
     }
     
-    public void setCategories(java.util.ArrayList<String> categories) {
+    public void setCategories(ArrayList<String> categories) {
         this.categories = categories;
     }
 }

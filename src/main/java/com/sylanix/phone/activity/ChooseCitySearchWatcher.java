@@ -29,7 +29,7 @@ class ChooseCitySearchWatcher implements TextWatcher {
 		editEnd = activity.searchEdit.getSelectionEnd();
 
 		// 设置清除按钮的显示或者隐藏
-		if (!temp.toString().toString().isEmpty()) {
+		if (!temp.toString().isEmpty()) {
 			activity.clearImage.setVisibility(View.VISIBLE);
 		} else {
 			activity.clearImage.setVisibility(View.GONE);

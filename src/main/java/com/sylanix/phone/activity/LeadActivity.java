@@ -101,7 +101,7 @@ public class LeadActivity extends BaseActivity {
 
 		@Override
 		public void destroyItem(ViewGroup v, int pos, Object o) {
-			((ViewPager) v).removeView((View) o);
+			v.removeView((View) o);
 		}
 
 		@Override
@@ -121,7 +121,7 @@ public class LeadActivity extends BaseActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			((ViewPager) v).addView(localView, 0);
+			v.addView(localView, 0);
 			return localView;
 		}
 	}

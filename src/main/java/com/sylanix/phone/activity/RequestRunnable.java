@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -31,7 +30,6 @@ class RequestRunnable implements Runnable {
 	public void run() {
 		if (json != null && json.length() > 0) {
 			try {
-				HashMap<String, String> m = new HashMap<String, String>();
 				JSONObject paramsJson = new JSONObject(json);
 
 				Map<String, String> mp = CommonUtils.jsonToMap(paramsJson);

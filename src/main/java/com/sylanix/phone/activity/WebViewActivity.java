@@ -107,7 +107,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	/** 历史返回键标识 */
 	static String historyBackKey = "";
 
-	static Boolean exitPressedOnce = Boolean.valueOf(false);
+	static Boolean exitPressedOnce = false;
 
 	/** 请求成功结果码值 */
 	private static final int RESULT_OK = -1;
@@ -168,20 +168,20 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 				if (AppConfig2.getProperties() == null) {
 					CacheUtils.initCache(context);
 					AppConfig2.init(context);
-					com.sylanix.phone.utils.AppConfig.loadConfig();
+					AppConfig.loadConfig();
 					ServerClient.restoreSession();
 				}
 				AppConfig2.setPendingUrl(pendingUrl);
 			}
 		}
-		String partnerId = com.sylanix.phone.utils.AppConfig.getPayPartnerId();
+		String partnerId = AppConfig.getPayPartnerId();
 		if (!CommonUtils.isBlank(partnerId)) {
 			wxApi = WeChatApiFactory.createApi(this, null);
 			wxApi.registerApp(partnerId);
 		}
 		if (AppConfig2.getProperties() == null) {
 			AppConfig2.init(context);
-			com.sylanix.phone.utils.AppConfig.loadConfig();
+			AppConfig.loadConfig();
 		}
 		if (!"deploy".equals(AppConfig2.getRunType())) {
 			gestureDetector = new GestureDetector(this,
@@ -228,11 +228,11 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 		super.onResume();
 		JPushInterface.onResume(this);
 
-		String returnType = (String) MAP_RESUME_RETURN.get("method");
+		String returnType = MAP_RESUME_RETURN.get("method");
 		if ("wechatLoginReturn".equals(returnType)) {
 			Map<String, String> map = new HashMap<String, String>();
-			String code = (String) MAP_RESUME_RETURN.get("code");
-			String snsId = (String) MAP_RESUME_RETURN.get("state");
+			String code = MAP_RESUME_RETURN.get("code");
+			String snsId = MAP_RESUME_RETURN.get("state");
 			map.put("code", code);
 			map.put("SNS_ID", snsId);
 			snsLoginReturn(map);
@@ -490,8 +490,8 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	 * 退出应用
 	 */
 	private void handleExit() {
-		if (!(exitPressedOnce.booleanValue())) {
-			exitPressedOnce = Boolean.valueOf(true);
+		if (!exitPressedOnce) {
+			exitPressedOnce = true;
 			Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			Timer timer = new Timer();
 			timer.schedule(new WebViewResetFlagTask(this), 2000L);
@@ -562,7 +562,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	 * @param params
 	 */
 	private void handleSnsLogin(Map<String, String> params) {
-		String snsType = (String) params.get("SNS_TYPE");
+		String snsType = params.get("SNS_TYPE");
 		setBusyState(30);
 		if (snsType.equals("ECC903")) {
 			Log.e("tag", "登陆********************");
@@ -572,23 +572,23 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 			}
 			final WeChatAuth.Request req = new WeChatAuth.Request();
 			req.scope = "snsapi_userinfo";
-			req.state = ((String) params.get("SNS_ID"));
+			req.state = params.get("SNS_ID");
 			wxApi.sendRequest(req);
 			Log.e("tag", "登陆********************");
 		} else if (snsType.equals("ECC901")) {
-			WeiboAuthInfo authInfo = new WeiboAuthInfo(this, (String) params
+			WeiboAuthInfo authInfo = new WeiboAuthInfo(this, params
 					.get("SNS_APPID"),
 					"https://api.weibo.com/oauth2/default.html", "");
 			this.weiboAuthHelper = new WeiboSsoHandler(this, authInfo);
 			WeiboLoginListener listener = new WeiboLoginListener();
-			listener.setSnsId((String) params.get("SNS_ID"));
+			listener.setSnsId(params.get("SNS_ID"));
 			this.weiboAuthHelper.authorize(listener);
 		} else if (snsType.equals("ECC902")) {
-			String appId = (String) params.get("SNS_APPID");
+			String appId = params.get("SNS_APPID");
 			Tencent tencentObj = Tencent
 					.createInstance(appId, getApplicationContext());
 			if (!tencentObj.isSessionValid()) {
-				tencentLoginListener.setSnsId((String) params.get("SNS_ID"));
+				tencentLoginListener.setSnsId(params.get("SNS_ID"));
 				tencentObj.login(this, "all", tencentLoginListener);
 			}
 		}
@@ -597,41 +597,41 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	/**
 	 * 登陆返回
 	 * 
-	 * @param oa
+	 * @param params
 	 */
-	public void snsLoginReturn(Map<String, String> oa) {
+	public void snsLoginReturn(Map<String, String> params) {
 		stopBusy();
-		new Thread(new WebViewSnsReturnTask(this, oa)).start();
+		new Thread(new WebViewSnsReturnTask(this, params)).start();
 	}
 
 	/**
 	 * 支付
 	 * 
 	 * @param type
-	 * @param oa
+	 * @param params
 	 */
-	private void handlePayment(String type, Map<String, String> oa) {
-		if ((oa == null) || (oa.isEmpty())) {
+	private void handlePayment(String type, Map<String, String> params) {
+		if ((params == null) || (params.isEmpty())) {
 			Toast.makeText(this, "支付参数异常", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String cbKey = (String) oa.get("func_callback_key");
+		String cbKey = params.get("func_callback_key");
 		MAP_RESUME_RETURN.put("func_callback_key", cbKey);
 		if (type.equals("wechatpay")) {
 			WeChatApi msgApi = WeChatApiFactory.createApi(this, null);
-			msgApi.registerApp((String) oa.get("appid"));
+			msgApi.registerApp(params.get("appid"));
 			if (!(msgApi.isAppInstalled())) {
 				Toast.makeText(this, "请先安装微信应用", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			WeChatPayRequest req = new WeChatPayRequest();
 
-			String prepayId = (String) oa.get("prepay_id");
-			String timestamp = (String) oa.get("timeStamp");
-			String partnerId = (String) oa.get("mch_id");
-			String sign = (String) oa.get("nativeSign");
-			String noncestr = (String) oa.get("nonceStr");
-			req.appId = ((String) oa.get("appid"));
+			String prepayId = params.get("prepay_id");
+			String timestamp = params.get("timeStamp");
+			String partnerId = params.get("mch_id");
+			String sign = params.get("nativeSign");
+			String noncestr = params.get("nonceStr");
+			req.appId = params.get("appid");
 			req.partnerId = partnerId;
 			req.prepayId = prepayId;
 			req.packageValue = "Sign=WXPay";
@@ -641,7 +641,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 
 			msgApi.sendRequest(req);
 		} else if (type.equals("unionpay")) { // 银联
-			String payResult = (String) oa.get("tn");
+			String payResult = params.get("tn");
 			if (!(CommonUtils.isBlank(payResult))) {
 				int result = UnionPayLauncher.startPay(this, null, null, payResult, AppConfig2.getRunType().equals("deploy") ? "00" : "01");
 				if ((result != 2) && (result != -1))
@@ -659,27 +659,27 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 				Toast.makeText(this, "服务异常", Toast.LENGTH_SHORT).show();
 			}
 		} else if (type.equals("alipay")) { // 支付宝
-			String info = "partner=\"" + (String) oa.get("partner") + "\"";
+			String info = "partner=\"" + params.get("partner") + "\"";
 			info = info + "&";
-			info = info + "seller_id=\"" + (String) oa.get("seller_email")
+			info = info + "seller_id=\"" + params.get("seller_email")
 					+ "\"";
 			info = info + "&";
-			info = info + "out_trade_no=\"" + (String) oa.get("out_trade_no")
+			info = info + "out_trade_no=\"" + params.get("out_trade_no")
 					+ "\"";
 			info = info + "&";
-			info = info + "subject=\"" + (String) oa.get("subject") + "\"";
+			info = info + "subject=\"" + params.get("subject") + "\"";
 			info = info + "&";
-			info = info + "body=\"" + (String) oa.get("subject") + "\"";
+			info = info + "body=\"" + params.get("subject") + "\"";
 			info = info + "&";
-			info = info + "total_fee=\"" + (String) oa.get("total_fee") + "\"";
+			info = info + "total_fee=\"" + params.get("total_fee") + "\"";
 			info = info + "&";
-			info = info + "notify_url=\"" + (String) oa.get("notify_url")
+			info = info + "notify_url=\"" + params.get("notify_url")
 					+ "\"";
 			info = info + "&service=\"mobile.securitypay.pay\"";
 			info = info + "&payment_type=\"1\"";
 			info = info + "&_input_charset=\"utf-8\"";
 
-			String keyMd5 = OrderSigner.sign(info, (String) oa.get("key_md5"));
+			String keyMd5 = OrderSigner.sign(info, params.get("key_md5"));
 			try {
 				keyMd5 = URLEncoder.encode(keyMd5, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
@@ -707,16 +707,16 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	/**
 	 * 分享
 	 * 
-	 * @param oa
+	 * @param params
 	 */
-	public void snsShare(Map<String, String> oa) {
-		String method = oa.get("SNS_SHARE_TYPE");
-		String cbKey = (String) oa.get("func_callback_key");
+	public void snsShare(Map<String, String> params) {
+		String method = params.get("SNS_SHARE_TYPE");
+		String cbKey = params.get("func_callback_key");
 		MAP_RESUME_RETURN.put("func_callback_key", cbKey);
 		if (method != null) {
 			if ((method.equals("ESN101")) || (method.equals("ESN102"))) {
 				Bitmap image = null;
-				String imageUrl = (String) oa.get("SNS_SHARE_IMAGE");
+				String imageUrl = params.get("SNS_SHARE_IMAGE");
 				if (!(CommonUtils.isBlank(imageUrl))) {
 					image = ServerClient.loadBitmap(imageUrl);
 				}
@@ -727,17 +727,17 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 				}
 
 				WeChatApi msgApi = WeChatApiFactory.createApi(this, null);
-				msgApi.registerApp((String) oa.get("SNS_APPID"));
+				msgApi.registerApp(params.get("SNS_APPID"));
 				if (!(msgApi.isAppInstalled())) {
 					Toast.makeText(this, "请先安装微信应用", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				WeChatWebpage webpage = new WeChatWebpage();
-				webpage.url = ((String) oa.get("SNS_SHARE_URL"));
+				webpage.url = params.get("SNS_SHARE_URL");
 
 				WeChatMediaMessage msg = new WeChatMediaMessage(webpage);
-				msg.title = ((String) oa.get("SNS_SHARE_TITLE"));
-				msg.description = ((String) oa.get("SNS_SHARE_DESC"));
+				msg.title = params.get("SNS_SHARE_TITLE");
+				msg.description = params.get("SNS_SHARE_DESC");
 
 				msg.thumbData = SdkUtil.bitmapToBytes(image, true);
 				WeChatShare.Request req = new WeChatShare.Request();
@@ -752,19 +752,19 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 				msgApi.sendRequest(req);
 			} else if ((method.equals("ESN103")) || (method.equals("ESN104"))) {
 				Tencent api = Tencent
-						.createInstance((String) oa.get("SNS_APPID"), this);
+						.createInstance(params.get("SNS_APPID"), this);
 				Bundle bundle = new Bundle();
 
 				if (method.equals("ESN103")) {
 					bundle.putInt("req_type", 1);
 
-					bundle.putString("title", (String) oa.get("SNS_SHARE_TITLE"));
+					bundle.putString("title", params.get("SNS_SHARE_TITLE"));
 
-					bundle.putString("summary", (String) oa.get("SNS_SHARE_DESC"));
+					bundle.putString("summary", params.get("SNS_SHARE_DESC"));
 
-					bundle.putString("targetUrl", (String) oa.get("SNS_SHARE_URL"));
+					bundle.putString("targetUrl", params.get("SNS_SHARE_URL"));
 
-					bundle.putString("imageUrl", (String) oa.get("SNS_SHARE_IMAGE"));
+					bundle.putString("imageUrl", params.get("SNS_SHARE_IMAGE"));
 
 					bundle.putString("appName", CommonUtils.getAppName(this));
 
@@ -772,25 +772,25 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 				}
 				if (method.equals("ESN104")) {
 					bundle.putInt("req_type", 1);
-					bundle.putString("title", (String) oa.get("SNS_SHARE_TITLE"));
+					bundle.putString("title", params.get("SNS_SHARE_TITLE"));
 
-					bundle.putString("summary", (String) oa.get("SNS_SHARE_DESC"));
+					bundle.putString("summary", params.get("SNS_SHARE_DESC"));
 
-					bundle.putString("targetUrl", (String) oa.get("SNS_SHARE_URL"));
+					bundle.putString("targetUrl", params.get("SNS_SHARE_URL"));
 					ArrayList<String> imageUrlList = new ArrayList<String>();
 
-					imageUrlList.add((String) oa.get("SNS_SHARE_IMAGE"));
+					imageUrlList.add(params.get("SNS_SHARE_IMAGE"));
 					bundle.putStringArrayList("imageUrl", imageUrlList);
 				}
 				new Handler(Looper.getMainLooper()).post(
 						new WebViewTencentShareTask(this, api, method, bundle));
 			} else if (method.equals("ESN105")) { // 微博
 				Intent intent = new Intent(this, WBShareActivity.class);
-				intent.putExtra("SNS_APPID", (String) oa.get("SNS_APPID"));
-				intent.putExtra("SNS_SHARE_URL", (String) oa.get("SNS_SHARE_URL"));
-				intent.putExtra("SNS_SHARE_TITLE", (String) oa.get("SNS_SHARE_TITLE"));
-				intent.putExtra("SNS_SHARE_DESC", (String) oa.get("SNS_SHARE_DESC"));
-				intent.putExtra("SNS_SHARE_IMAGE", (String) oa.get("SNS_SHARE_IMAGE"));
+				intent.putExtra("SNS_APPID", params.get("SNS_APPID"));
+				intent.putExtra("SNS_SHARE_URL", params.get("SNS_SHARE_URL"));
+				intent.putExtra("SNS_SHARE_TITLE", params.get("SNS_SHARE_TITLE"));
+				intent.putExtra("SNS_SHARE_DESC", params.get("SNS_SHARE_DESC"));
+				intent.putExtra("SNS_SHARE_IMAGE", params.get("SNS_SHARE_IMAGE"));
 				startActivityForResult(intent, REQUEST_WEIBO_SHARE);
 			}
 		}
@@ -799,12 +799,12 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	/**
 	 * 分享返回
 	 * 
-	 * @param oa
+	 * @param params
 	 */
-	void dispatchShareReturn(Map<String, String> oa) {
+	void dispatchShareReturn(Map<String, String> params) {
 		String cbKey = MAP_RESUME_RETURN.get("func_callback_key");
 		if (!(CommonUtils.isBlank(cbKey)))
-			handler.post(new WebViewMapCallbackTask(this, oa, cbKey));
+			handler.post(new WebViewMapCallbackTask(this, params, cbKey));
 		MAP_RESUME_RETURN.clear();
 	}
 
@@ -1015,7 +1015,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 			if (actionName.equals("snsLogin")) {
 				String paramKey = CommonUtils.getJsonString(newObject,
 						"SNS_ID");
-				Map params = com.sylanix.phone.utils.AppConfig.getSnsLogin(paramKey);
+				Map params = AppConfig.getSnsLogin(paramKey);
 				handleSnsLogin(params);
 			} else if (actionName.equals("reqUrl")) {
 				handler.post(new WebViewCallbackRunnable(this, actionName,

@@ -1,12 +1,14 @@
 package com.sylanix.phone.activity;
 
+import android.os.Message;
+
 import com.alipay.sdk.app.PayTask;
 
 class WebViewAlipayPayTask implements Runnable {
 	final WebViewActivity activity;
-	private final java.lang.String orderInfo;
+	private final String orderInfo;
 
-	WebViewAlipayPayTask(WebViewActivity activity, java.lang.String orderInfo) {
+	WebViewAlipayPayTask(WebViewActivity activity, String orderInfo) {
 		this.activity = activity;
 		this.orderInfo = orderInfo;
 	}
@@ -16,8 +18,8 @@ class WebViewAlipayPayTask implements Runnable {
 	 */
 	public void run() {
 		PayTask alipay = new PayTask(activity);
-		java.lang.String result = alipay.pay(orderInfo);
-		android.os.Message msg = new android.os.Message();
+		String result = alipay.pay(orderInfo);
+		Message msg = new Message();
 		msg.what = 5;
 		msg.obj = result;
 		activity.uiHandler.sendMessage(msg);

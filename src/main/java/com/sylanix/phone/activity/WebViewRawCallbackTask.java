@@ -4,10 +4,10 @@ import org.json.JSONObject;
 
 class WebViewRawCallbackTask implements Runnable {
 	final WebViewActivity activity;
-	private final java.lang.String value;
-	private final java.lang.String callbackId;
+	private final String value;
+	private final String callbackId;
 
-	WebViewRawCallbackTask(WebViewActivity activity, java.lang.String callbackId, java.lang.String value) {
+	WebViewRawCallbackTask(WebViewActivity activity, String callbackId, String value) {
 		this.activity = activity;
 		this.callbackId = callbackId;
 		this.value = value;

@@ -3,16 +3,18 @@ package com.sylanix.phone.activity;
 import android.os.Bundle;
 import android.os.Message;
 
+import java.util.Map;
+
 import com.sylanix.phone.utils.CommonUtils;
 import com.sylanix.phone.utils.ServerClient;
 
 class WebViewSnsReturnTask implements Runnable {
 	final WebViewActivity activity;
-	private final java.util.Map params;
+	private final Map params;
 
-	WebViewSnsReturnTask(WebViewActivity activity, java.util.Map par) {
+	WebViewSnsReturnTask(WebViewActivity activity, Map params) {
 		this.activity = activity;
-		this.params = par;
+		this.params = params;
 	}
 
 	/**
@@ -22,7 +24,7 @@ class WebViewSnsReturnTask implements Runnable {
 	 */
 	public void run() {
 		try {
-			java.util.Map result = ServerClient.invokeServiceWithLog("SNSBizService", "snsReturn", params);
+			Map result = ServerClient.invokeServiceWithLog("SNSBizService", "snsReturn", params);
 
 			String cusId = (String) result.get("CUSTOMER_ID");
 			// Session restore and the device upload run only when a customer id is returned.

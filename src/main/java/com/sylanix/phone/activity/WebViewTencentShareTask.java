@@ -1,14 +1,16 @@
 package com.sylanix.phone.activity;
 
+import android.os.Bundle;
+
 import com.tencent.tauth.Tencent;
 
 class WebViewTencentShareTask implements Runnable {
 	final WebViewActivity activity;
 	private final Tencent tencent;
-	private final java.lang.String action;
-	private final android.os.Bundle params;
+	private final String action;
+	private final Bundle params;
 
-	WebViewTencentShareTask(WebViewActivity activity, Tencent tencent, java.lang.String action, android.os.Bundle params) {
+	WebViewTencentShareTask(WebViewActivity activity, Tencent tencent, String action, Bundle params) {
 		this.activity = activity;
 		this.tencent = tencent;
 		this.action = action;

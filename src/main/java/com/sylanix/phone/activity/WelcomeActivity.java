@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseActivity {
 		TextView version = (TextView) findViewById(IdRes.versionTxt);
 		// The label shows versionName plus "-" plus the html version, e.g. "1.2" and "3.0" give
 		// "1.2-3.0". With no __HTML_VERSION_NO it shows only versionName.
-		String eVersion = (String) com.sylanix.phone.utils.AppConfig.getValue("__HTML_VERSION_NO");
+		String eVersion = (String) AppConfig.getValue("__HTML_VERSION_NO");
 		if (eVersion == null)
 			eVersion = "";
 		else

@@ -51,7 +51,7 @@ public class AppConfig2
 			String runtype = getRunType();
 			String serverIp = CacheUtils.getCache("serverIp");
 			String serverPort = CacheUtils.getCache("serverPort");
-			String rootUrl = (String)config.getProperty("PHONE_URL");// 默认的Url根
+			String rootUrl = config.getProperty("PHONE_URL");// 默认的Url根
 			if (CommonUtils.isBlank(serverIp))
 			{
 				int idx1 = rootUrl.indexOf("://");

@@ -180,7 +180,7 @@ public class CommonUtils {
 		byte[] change_value = null;
 		MessageDigest alg;
 		try {
-			alg = java.security.MessageDigest.getInstance("MD5");
+			alg = MessageDigest.getInstance("MD5");
 		} catch (Exception e) {
 			System.out.println(e.toString());
 			e.printStackTrace();
@@ -414,7 +414,7 @@ public class CommonUtils {
 			// The icon must be a BitmapDrawable. Any other drawable type (an adaptive or vector
 			// icon) gives null.
 			mIcon =  ((BitmapDrawable) pm.getApplicationInfo(packageName,0).loadIcon(pm)).getBitmap();
-		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		} catch (ClassCastException e) {
 			e.printStackTrace();

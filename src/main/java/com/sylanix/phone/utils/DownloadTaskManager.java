@@ -43,7 +43,7 @@ public class DownloadTaskManager {
 	}
 
 	public MediaTask getTask(int position) {
-		return (MediaTask) this.tasks.get(position);
+		return this.tasks.get(position);
 	}
 
 	public void addTask(String nachweisId, String nachweisUrl, String name,
@@ -90,7 +90,7 @@ public class DownloadTaskManager {
 
 	throws DbException {
 
-		MediaTask task = (MediaTask) this.tasks.get(position);
+		MediaTask task = this.tasks.get(position);
 
 		resumeTask(task, callback);
 
@@ -122,7 +122,7 @@ public class DownloadTaskManager {
 
 	{
 
-		MediaTask task = (MediaTask) this.tasks.get(position);
+		MediaTask task = this.tasks.get(position);
 
 		removeTask(task);
 
@@ -151,7 +151,7 @@ public class DownloadTaskManager {
 
 	{
 
-		MediaTask task = (MediaTask) this.tasks.get(position);
+		MediaTask task = this.tasks.get(position);
 
 		cancelTask(task);
 
@@ -184,7 +184,7 @@ public class DownloadTaskManager {
 
 		while (iterator.hasNext()) {
 
-			MediaTask task = (MediaTask) iterator.next();
+			MediaTask task = iterator.next();
 
 			TransferHandler<File> handler = task.getFile();
 
@@ -207,7 +207,7 @@ public class DownloadTaskManager {
 
 		while (iterator.hasNext()) {
 
-			MediaTask task = (MediaTask) iterator.next();
+			MediaTask task = iterator.next();
 
 			TransferHandler<File> handler = task.getFile();
 

@@ -30,7 +30,7 @@ public class ImageDisplayHelper {
 		.showImageForEmptyUri(AppResources.DrawableRes.img_null)
 		.showImageOnFail(AppResources.DrawableRes.img_null)
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.cacheInMemory(true).cacheInMemory(true)
+		.cacheInMemory(true)
 		.cacheOnDisk(true).considerExifParams(true)
 		.displayer(new CircleBitmapDisplayer(100))
 		.build();

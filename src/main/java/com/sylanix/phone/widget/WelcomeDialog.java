@@ -34,7 +34,7 @@ public class WelcomeDialog extends Dialog {
 		topLayout = (LinearLayout) findViewById(AppResources.IdRes.dialog_generic_layout_top);
 		titleLayout = (LinearLayout) findViewById(AppResources.IdRes.dialog_generic_layout_title);
 		titleView = (TextView) findViewById(AppResources.IdRes.dialog_generic_htv_title);
-		titleLine = (View) findViewById(AppResources.IdRes.dialog_generic_view_titleline);
+		titleLine = findViewById(AppResources.IdRes.dialog_generic_view_titleline);
 		contentLayout = (LinearLayout) findViewById(AppResources.IdRes.dialog_generic_layout_content);
 		messageView = (TextView) findViewById(AppResources.IdRes.dialog_generic_htv_message);
 		bottomLayout = (LinearLayout) findViewById(AppResources.IdRes.dialog_generic_layout_bottom);
