@@ -18,8 +18,8 @@ public class MediaTask {
 	private String path;
 	private String url;
 	private String thumbUrl;
-	private long startTime;
-	private long endTime;
+	private long progress;
+	private long fileLength;
 
 	private boolean finished;
 	private boolean paused;
@@ -76,20 +76,20 @@ public class MediaTask {
 	}
 
 
-	public long getStartTime() {
-		return startTime;
+	public long getProgress() {
+		return progress;
 	}
 
-	public void setStartTime(long startTime) {
-		this.startTime = startTime;
+	public void setProgress(long progress) {
+		this.progress = progress;
 	}
 
-	public long getEndTime() {
-		return endTime;
+	public long getFileLength() {
+		return fileLength;
 	}
 
-	public void setEndTime(long endTime) {
-		this.endTime = endTime;
+	public void setFileLength(long fileLength) {
+		this.fileLength = fileLength;
 	}
 
 	public boolean isFinished() {

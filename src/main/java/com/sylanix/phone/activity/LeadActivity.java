@@ -106,8 +106,8 @@ public class LeadActivity extends BaseActivity {
 
 		@Override
 		public Object instantiateItem(ViewGroup v, int pos) {
-			View localView = LayoutInflater.from(LeadActivity.this).inflate(R.layout.lead_activity_item, v, false);
-			ImageView imageView = (ImageView) localView.findViewById(R.id.image_top);
+			View view = LayoutInflater.from(LeadActivity.this).inflate(R.layout.lead_activity_item, v, false);
+			ImageView imageView = (ImageView) view.findViewById(R.id.image_top);
 			try {
 				// MATRIX draws the bitmap unscaled from the top-left, since decodeScaledBitmap
 				// already fitted it to the screen width.
@@ -121,8 +121,8 @@ public class LeadActivity extends BaseActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			v.addView(localView, 0);
-			return localView;
+			v.addView(view, 0);
+			return view;
 		}
 	}
 
@@ -172,9 +172,9 @@ public class LeadActivity extends BaseActivity {
 			float scale = (float) defaultDisplayWidth / width;
 			Matrix matrix = new Matrix();
 			matrix.postScale(scale, scale);
-			Bitmap bmp1 = BitmapFactory.decodeFile(f.getAbsolutePath());
+			Bitmap sourceBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
 			// The matrix scales the whole source, and filtering smooths the result.
-			bitmap = Bitmap.createBitmap(bmp1, 0, 0, width, height, matrix, true);
+			bitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, width, height, matrix, true);
 		}
 		return bitmap;
 	}

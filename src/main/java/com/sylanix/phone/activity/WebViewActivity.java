@@ -399,17 +399,17 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	 * 跳转选择图片源
 	 */
 	final void showImageSourceDialog() {
-		ListDialog localListDialog = new ListDialog(this);
-		localListDialog.build();
-		localListDialog.setCancelable(true);
-		localListDialog.setCanceledOnTouchOutside(true);
-		localListDialog.addItem("拍照", ListDialog.ItemColor.Blue,
-				new TakePhotoListener(this, localListDialog));
+		ListDialog listDialog = new ListDialog(this);
+		listDialog.build();
+		listDialog.setCancelable(true);
+		listDialog.setCanceledOnTouchOutside(true);
+		listDialog.addItem("拍照", ListDialog.ItemColor.Blue,
+				new TakePhotoListener(this, listDialog));
 
-		localListDialog.addItem("从相册选择", ListDialog.ItemColor.Blue,
-				new OpenColumnsListener(this, localListDialog));
-		localListDialog.setOnCancelListener(new WebViewFileChooserCancel(this, localListDialog));
-		localListDialog.show();
+		listDialog.addItem("从相册选择", ListDialog.ItemColor.Blue,
+				new OpenColumnsListener(this, listDialog));
+		listDialog.setOnCancelListener(new WebViewFileChooserCancel(this, listDialog));
+		listDialog.show();
 	}
 
 	/**

@@ -2,20 +2,20 @@ package com.sylanix.phone.activity;
 
 class WebViewCallbackRunnable implements Runnable {
 	final WebViewActivity.JsBridge bridge;
-	private final String url;
+	private final String actionName;
 	private final String mapKey;
-	private final String objData;
+	private final String jsonText;
 
-	WebViewCallbackRunnable(WebViewActivity.JsBridge bridge, String url, String mapKey, String objData) {
+	WebViewCallbackRunnable(WebViewActivity.JsBridge bridge, String actionName, String mapKey, String jsonText) {
 		this.bridge = bridge;
-		this.url = url;
+		this.actionName = actionName;
 		this.mapKey = mapKey;
-		this.objData = objData;
+		this.jsonText = jsonText;
 	}
 
 	@Override
 	public void run() {
-		bridge.activity.runInBackgroundTask(url, mapKey, objData, mapKey);
+		bridge.activity.runInBackgroundTask(actionName, mapKey, jsonText, mapKey);
 
 	}
 }

@@ -303,15 +303,15 @@ public class CommonUtils {
 			return idx;
 		}
 		// Only the first character after trimming is examined.
-		char l1 = str.trim().substring(0, 1).charAt(0);
+		char firstChar = str.trim().substring(0, 1).charAt(0);
 		Pattern pattern = Pattern.compile("^[A-Za-z]+$");
 		// Only ASCII letters are uppercased. Any other letter, digit or symbol except "$" gives
 		// "#".
-		if (pattern.matcher(new StringBuilder().append(l1).toString())
+		if (pattern.matcher(new StringBuilder().append(firstChar).toString())
 				.matches()) {
-			char[] mt = new char[] { l1 };
+			char[] mt = new char[] { firstChar };
 			idx = new String(mt).toUpperCase();
-		} else if ((new StringBuilder()).append(l1).toString().equals("$")) {
+		} else if ((new StringBuilder()).append(firstChar).toString().equals("$")) {
 			idx = "$";
 		}
 
@@ -541,16 +541,16 @@ public class CommonUtils {
 	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager conMgr = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean data1 = false;
+		boolean available = false;
 
 		conMgr.getActiveNetworkInfo();
 
 		// Only an active network reporting isAvailable() counts; no active network gives false.
 		if (conMgr.getActiveNetworkInfo() != null) {
-			data1 = conMgr.getActiveNetworkInfo().isAvailable();
+			available = conMgr.getActiveNetworkInfo().isAvailable();
 		}
 
-		return data1;
+		return available;
 	}
 
 	/**

@@ -77,15 +77,15 @@ public class DownloadDialog extends Dialog {
 	}
 
 	/**
-	 * 进度取自任务管理器中本次下载的任务（endTime 为总长，startTime 为已下载）
+	 * 进度取自任务管理器中本次下载的任务（fileLength 为总长，progress 为已下载）
 	 */
 	private void updateProgress() {
 		DownloadTaskManager manager = DownloadService.getTaskManager(context);
 		for (int i = manager.getTaskCount() - 1; i >= 0; i--) {
 			MediaTask task = manager.getTask(i);
 			if (url.equals(task.getPath())) {
-				long total = task.getEndTime();
-				long loaded = task.getStartTime();
+				long total = task.getFileLength();
+				long loaded = task.getProgress();
 				if (total > 0) {
 					progressBar.setProgress((int) (loaded * 100 / total));
 					rateText.setText(loaded / 1024 + "K/" + total / 1024 + "K");

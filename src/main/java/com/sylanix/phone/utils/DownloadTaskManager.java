@@ -414,7 +414,7 @@ public class DownloadTaskManager {
 		}
 
 		@Override
-		public void onLoading(long endTime, long startTime,
+		public void onLoading(long total, long current,
 				boolean isUploading) {
 
 			TransferHandler<File> file = this.task.getFile();
@@ -424,16 +424,16 @@ public class DownloadTaskManager {
 				this.task.setFileId(file.getFileId());
 
 			}
-			this.task.setEndTime(endTime);
-			this.task.setStartTime(startTime);
-			totalBytes+=startTime;
+			this.task.setFileLength(total);
+			this.task.setProgress(current);
+			totalBytes+=current;
 			// Progress (3), success (1) and failure (2) messages go to the dialog before the
 			// optional callback, whether or not a callback exists.
 			DownloadDialog.handler.sendEmptyMessage(3);
 
 			if (this.callback != null) {
 
-				this.callback.onLoading(endTime, startTime, isUploading);
+				this.callback.onLoading(total, current, isUploading);
 
 			}
 

@@ -604,12 +604,12 @@ public class HighchartOptionsBuilder {
 					// dataLabels属性
 					else if (key.equals("dataLabels")) {
 						// value标识信息
-						Object dataLabels3 = map.get(key);
+						Object dataLabels = map.get(key);
 						// dataLabels对象,HighChart标识信息
 						JSONObject datalabels = new JSONObject();
 
 						// 设置数据默认属性
-						applyDataLabels(datalabels, dataLabels3);
+						applyDataLabels(datalabels, dataLabels);
 
 						if (datalabels.length() > 0) {
 							serie.put("dataLabels", datalabels);
@@ -793,17 +793,17 @@ public class HighchartOptionsBuilder {
 		if (seriesObj == null || seriesConfig == null)
 			return;
 
-		Map dowData = (Map) seriesConfig;
-		Set<String> keys = dowData.keySet();
+		Map configMap = (Map) seriesConfig;
+		Set<String> keys = configMap.keySet();
 		for (String key : keys) {
 			// stacking属性
 			if (key.equals("stacking")) {
-				seriesObj.put("stacking", (String) dowData.get(key));
+				seriesObj.put("stacking", (String) configMap.get(key));
 			}
 			// dataLabels属性
 			else if (key.equals("dataLabels")) {
 				// value标识信息
-				Object dataLabels = dowData.get("dataLabels");
+				Object dataLabels = configMap.get("dataLabels");
 				// dataLabels对象,HighChart标识信息
 				JSONObject datalabels = new JSONObject();
 
@@ -829,44 +829,44 @@ public class HighchartOptionsBuilder {
 		if (datalabels == null || dataLabelsConfig == null)
 			return;
 
-		Map dowData = (Map) dataLabelsConfig;
-		Set<String> keys = dowData.keySet();
+		Map configMap = (Map) dataLabelsConfig;
+		Set<String> keys = configMap.keySet();
 		for (String key : keys) {
 			if (key.equals("align")) {
 				// Each value must be of the type its cast expects: Integer for align,
 				// verticalAlign, rotation, staggerLines and step; Boolean for enabled and inside;
 				// String for the rest. A mismatch throws ClassCastException. Unknown keys are
 				// ignored.
-				int align = ((Integer) dowData.get(key)).intValue();
+				int align = ((Integer) configMap.get(key)).intValue();
 				datalabels.put("align", toAlignName(align));
 			}
 			else if (key.equals("verticalAlign")) {
-				int verticalAlign = ((Integer) dowData.get(key)).intValue();
+				int verticalAlign = ((Integer) configMap.get(key)).intValue();
 				datalabels.put("verticalAlign", toVerticalAlignName(verticalAlign));
 			}
 			else if (key.equals("color")) {
-				datalabels.put("color", (String) dowData.get(key));
+				datalabels.put("color", (String) configMap.get(key));
 			}
 			else if (key.equals("enabled")) {
-				datalabels.put("enabled", ((Boolean) dowData.get(key)).booleanValue());
+				datalabels.put("enabled", ((Boolean) configMap.get(key)).booleanValue());
 			}
 			else if (key.equals("format")) {
-				datalabels.put("format", (String) dowData.get(key));
+				datalabels.put("format", (String) configMap.get(key));
 			}
 			else if (key.equals("inside")) {
-				datalabels.put("inside", ((Boolean) dowData.get(key)).booleanValue());
+				datalabels.put("inside", ((Boolean) configMap.get(key)).booleanValue());
 			}
 			else if (key.equals("rotation")) {
-				datalabels.put("rotation", ((Integer) dowData.get(key)).intValue());
+				datalabels.put("rotation", ((Integer) configMap.get(key)).intValue());
 			}
 			else if (key.equals("style")) {
-				datalabels.put("style", (String) dowData.get(key));
+				datalabels.put("style", (String) configMap.get(key));
 			}
 			else if (key.equals("staggerLines")) {
-				datalabels.put("staggerLines", ((Integer) dowData.get(key)).intValue());
+				datalabels.put("staggerLines", ((Integer) configMap.get(key)).intValue());
 			}
 			else if (key.equals("step")) {
-				datalabels.put("step", ((Integer) dowData.get(key)).intValue());
+				datalabels.put("step", ((Integer) configMap.get(key)).intValue());
 			}
 		}
 	}

@@ -169,9 +169,9 @@ public class AdView extends FrameLayout
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case WHAT_SWITCH:
-                    AdView AdBannerView1 = viewRef.get();
-                    if (AdBannerView1 != null) {
-                        AdBannerView1.onAutoScroll();
+                    AdView adView = viewRef.get();
+                    if (adView != null) {
+                        adView.onAutoScroll();
                     }
                     break;
             }
