@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: selArea's province/city/county wheels, started as WebViewActivity.ShowPicker starts them. */
+/** selArea's province/city/county wheels, started as WebViewActivity.ShowPicker starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAreaActivityTest {
 	static final String AREAS = "[{\"PROVINCE_CODE\":\"11\",\"PROVINCE_NAME\":\"北京\",\"CITYS\":[{\"CITY_CODE\":\"1101\",\"CITY_NAME\":\"北京市\","

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J8: the comboDialog screens, started as WebViewActivity starts them. */
+/** The comboDialog screens, started as WebViewActivity starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCityActivityTest {
 	static final String PARAM = "{\"isMuti\":\"0\",\"title\":\"城市\",\"current\":{\"key\":\"02\"},\"data\":["

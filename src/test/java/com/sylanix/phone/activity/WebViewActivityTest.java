@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 home page and navigation, J7 the page's key-value store, J15 server settings. */
+/** The home page and navigation, the page's key-value store, the server settings. */
 public class WebViewActivityTest extends WebShellTestBase {
 
 	@Test

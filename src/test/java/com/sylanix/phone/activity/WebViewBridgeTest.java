@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 reqUrl, J8/J9/J10 the choice and scan screens through the bridge, J11 the file input. */
+/** reqUrl, the choice and scan screens through the bridge, the file input. */
 public class WebViewBridgeTest extends WebShellTestBase {
 
 	@Test

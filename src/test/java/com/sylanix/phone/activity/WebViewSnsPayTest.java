@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import paymentplugin.UnionPayLauncher;
 import wxapi.WxApi;
 
-/** J12 SNS sign-in, J13 sharing, J14 payments, J16 the WeChat answers that onResume hands on. */
+/** SNS sign-in, sharing, payments, and the WeChat answers that onResume hands on. */
 public class WebViewSnsPayTest extends WebShellTestBase {
 
 	/** Runs the WeChat answer screen the stand-in started, then brings the shell back. */

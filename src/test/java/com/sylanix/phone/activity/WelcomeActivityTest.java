@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app start (J1-J4, J17): the launcher intent, the splash, the guide pages, against the server stand-in. */
+/** The app start with push set-up: the launcher intent, the splash, the guide pages, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 	@Rule
@@ -118,7 +118,7 @@ public class WelcomeActivityTest {
 	@Test
 	public void firstStartUnpacksThePackageAndOpensTheHomePage_secondStartSkipsTheUnpacking() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		// J17: MyApplication started push and the image loader
+		// MyApplication started push and the image loader
 		assertTrue(app instanceof MyApplication);
 		assertTrue(ImageLoader.getInstance().isInited());
 		assertFalse(JPushInterface.getRegistrationID(app).isEmpty());

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: WheelView with ArrayWheelAdapter. */
+/** WheelView with ArrayWheelAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelViewTest {
 
