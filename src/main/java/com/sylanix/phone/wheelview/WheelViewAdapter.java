@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public interface WheelViewAdapter {
-    View getItemView(int i, View view, ViewGroup viewGroup);
+    View getItemView(int index, View convertView, ViewGroup parent);
 
     void registerDataSetObserver(DataSetObserver dataSetObserver);
 

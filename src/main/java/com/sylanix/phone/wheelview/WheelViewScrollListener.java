@@ -8,8 +8,8 @@ class WheelViewScrollListener implements WheelScroller.ScrollingListener {
     }
 
     @Override
-	public void onScrolled(int i) {
-        this.wheelView.doScroll(i);
+	public void onScrolled(int distance) {
+        this.wheelView.doScroll(distance);
         int measuredHeight = this.wheelView.getHeight();
         if (this.wheelView.scrollingOffset > measuredHeight) {
             this.wheelView.scrollingOffset = measuredHeight;
