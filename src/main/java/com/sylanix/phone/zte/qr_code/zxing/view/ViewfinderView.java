@@ -30,7 +30,7 @@ public final class ViewfinderView extends View {
     private static final String LOG_TAG = "log";
 
     private static final int OPAQUE_ALPHA = 255;//不透明度
-    private static final int CORNER_LENGTH_DP = 10;
+    private static final int CORNER_WIDTH = 10;
     private static final int POINT_RADIUS = 6;
 
     private static final int SCANNER_INSET = 5;//扫描线左右两端的缩进
@@ -60,8 +60,8 @@ public final class ViewfinderView extends View {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
 
-        // Corner arm length is 20 dp in pixels, e.g. 60 at density 3.0. CORNER_LENGTH_DP is used
-        // unscaled as the arm thickness in pixels.
+        // Corner arm length is 20 dp in pixels, e.g. 60 at density 3.0. CORNER_WIDTH is the arm
+        // thickness in pixels, unscaled.
         cornerLength = (int) (20 * density);
 
         paint = new Paint();
@@ -104,17 +104,17 @@ public final class ViewfinderView extends View {
             // 绘制扫描框的四个角
             paint.setColor(Color.GREEN);
             //左上角
-            canvas.drawRect(frame.left, frame.top, frame.left + cornerLength, frame.top + CORNER_LENGTH_DP, paint);
-            canvas.drawRect(frame.left, frame.top, frame.left + CORNER_LENGTH_DP, frame.top + cornerLength, paint);
+            canvas.drawRect(frame.left, frame.top, frame.left + cornerLength, frame.top + CORNER_WIDTH, paint);
+            canvas.drawRect(frame.left, frame.top, frame.left + CORNER_WIDTH, frame.top + cornerLength, paint);
             //右上角
-            canvas.drawRect(frame.right - cornerLength, frame.top, frame.right, frame.top + CORNER_LENGTH_DP, paint);
-            canvas.drawRect(frame.right - CORNER_LENGTH_DP, frame.top, frame.right, frame.top + cornerLength, paint);
+            canvas.drawRect(frame.right - cornerLength, frame.top, frame.right, frame.top + CORNER_WIDTH, paint);
+            canvas.drawRect(frame.right - CORNER_WIDTH, frame.top, frame.right, frame.top + cornerLength, paint);
             //左下角
-            canvas.drawRect(frame.left, frame.bottom - CORNER_LENGTH_DP, frame.left + cornerLength, frame.bottom, paint);
-            canvas.drawRect(frame.left, frame.bottom - cornerLength, frame.left + CORNER_LENGTH_DP, frame.bottom, paint);
+            canvas.drawRect(frame.left, frame.bottom - CORNER_WIDTH, frame.left + cornerLength, frame.bottom, paint);
+            canvas.drawRect(frame.left, frame.bottom - cornerLength, frame.left + CORNER_WIDTH, frame.bottom, paint);
             //右下角
-            canvas.drawRect(frame.right - cornerLength, frame.bottom - CORNER_LENGTH_DP, frame.right, frame.bottom, paint);
-            canvas.drawRect(frame.right - CORNER_LENGTH_DP, frame.bottom - cornerLength, frame.right, frame.bottom, paint);
+            canvas.drawRect(frame.right - cornerLength, frame.bottom - CORNER_WIDTH, frame.right, frame.bottom, paint);
+            canvas.drawRect(frame.right - CORNER_WIDTH, frame.bottom - cornerLength, frame.right, frame.bottom, paint);
 
             // 绘制扫描线
             scanLineY += SCANNER_SPEED;
