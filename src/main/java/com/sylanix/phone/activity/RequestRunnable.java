@@ -1,8 +1,6 @@
 package com.sylanix.phone.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -45,7 +43,7 @@ class RequestRunnable implements Runnable {
 						}
 						Map<String, String> retmap = ServerClient.callBizServiceWithLog(visitNo, mp);
 						if (retmap == null) {
-							new Handler(Looper.getMainLooper()).post(new BusinessErrorToastRunnable(this, visitNo));
+							activity.handler.post(new BusinessErrorToastRunnable(this, visitNo));
 							activity.stopBusy();
 							return;
 						}
@@ -55,7 +53,7 @@ class RequestRunnable implements Runnable {
 							if (CommonUtils.isBlank(exception)) {
 								exception = "业务调用失败!";
 							}
-							new Handler(Looper.getMainLooper()).post(new BusinessFailToastRunnable(this, exception, visitNo));
+							activity.handler.post(new BusinessFailToastRunnable(this, exception, visitNo));
 							activity.stopBusy();
 							return;
 						}

@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -441,7 +440,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 	 * 通过post方式在主线程的Handler上启动繁忙状态的转圈任务
 	 */
 	private void startBusySpinner() {
-		new Handler(Looper.getMainLooper()).post(new WebViewSpinnerTask(this));
+		handler.post(new WebViewSpinnerTask(this));
 	}
 
 	@Override
@@ -782,7 +781,7 @@ public class WebViewActivity extends BaseActivity implements ViewPager.OnPageCha
 					imageUrlList.add(params.get("SNS_SHARE_IMAGE"));
 					bundle.putStringArrayList("imageUrl", imageUrlList);
 				}
-				new Handler(Looper.getMainLooper()).post(
+				handler.post(
 						new WebViewTencentShareTask(this, api, method, bundle));
 			} else if (method.equals("ESN105")) { // 微博
 				Intent intent = new Intent(this, WBShareActivity.class);

@@ -1,8 +1,6 @@
 package com.sylanix.phone.activity;
 
 import android.graphics.drawable.AnimationDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.sylanix.phone.AppResources;
@@ -35,6 +33,6 @@ class WebViewSpinnerTask implements Runnable {
 		activity.busyState--;
 		if (activity.busyState < 0)
 			activity.busyState = 0;
-		new Handler(Looper.getMainLooper()).postDelayed(this, 100);
+		activity.handler.postDelayed(this, 100);
 	}
 }
